@@ -76,7 +76,7 @@ public class mysqlhandler {
 	public ResultSet Query(String sql) throws SQLException {
 		if (isConnected) {
 			try {
-				Statement statement = db.createStatement();
+				Statement statement = db.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 				ResultSet table = statement.executeQuery(sql);
 				return table;
 			} catch (Exception e) {
@@ -118,7 +118,7 @@ public class mysqlhandler {
 	public static void main(String args[]) {
 		mysqlhandler wrapper = new mysqlhandler();
 		try {
-			wrapper.Initialize("192.168.61.13", "dsgest", "<USERNAME>", "<PASSWORD>" );
+			wrapper.Initialize(setting("mysql.host", "MYSQL_HOST", "192.168.61.13"), "dsgest", setting("mysql.user", "MYSQL_USER", "<USERNAME>"), setting("mysql.password", "MYSQL_PASSWORD", "<PASSWORD>") );
 			
 			if(wrapper.SQLError != null) {
 				System.out.println(wrapper.SQLError + "\r\n");
@@ -148,6 +148,12 @@ public class mysqlhandler {
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	// System property, else environment variable, else the given default.
+	private static String setting(String property, String env, String def) {
+		String v = System.getProperty(property, System.getenv(env));
+		return v != null ? v : def;
 	}
 	
 	/**

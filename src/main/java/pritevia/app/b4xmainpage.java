@@ -138,7 +138,7 @@ this.state = 1;
 Common.LogImpl("3720898","X*X*X ■■■■■■■■■■■  Activity_Create  Main  ■■■■■■■■■■■■■■■ X*X*X",Colors.Green);
 // This must be assigned before the background call, which wraps this same root.
 parent._pageroot = _root1;
-funcoes.setBackgroundImageOrColor(ba,(ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(), (BALayout) parent._pageroot.getObject()),funcoes_locais.questionText);
+funcoes._background(ba,(ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(), (BALayout) parent._pageroot.getObject()),funcoes_locais._perguntatabu);
 break;
 
 case 1:
@@ -152,7 +152,7 @@ break;
 
 case 3:
 this.state = 6;
-funcoes._nome_sistema = funcoes.safeSubstring(ba,B4AApplication.getLabelName(),0,20);
+funcoes._nome_sistema = funcoes._substringsafe(ba,B4AApplication.getLabelName(),0,20);
 break;
 
 case 6:
@@ -171,7 +171,7 @@ _xtop = Common.DipToCurrent((int) (53));
 _xalturabotao = Common.PerYToCurrent((float) (7.5),ba);
 // The gap is spread over the height left after a 53 dip top margin and a 53 dip bottom margin,
 // with 7.5%-high buttons, for 9 buttons. Keep the 9 in step with the number of
-// CreateButtonWithIcon calls below.
+// _createbuttonwithicon calls below.
 _xtopdiferenca = funcoes._mat_cal_diferencaentrebotoes(ba,Common.PerYToCurrent((float) (100),ba)-_xtop-Common.DipToCurrent((int) (53)),_xalturabotao,(int) (9));
 // This gives up control at once and continues at state 11 on a later resume, before any button is
 // built.
@@ -185,23 +185,23 @@ this.state = 7;
 // height.
 _xtop = _xtop+_xtopdiferenca;
 // The name strings match the _btn_..._click handlers of this class, so rename both together.
-funcoes.CreateButtonWithIcon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Help","Help",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais.answerText,BA.ObjectToString(Common.Chr((int) (0xe8fd))));
+funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Help","Help",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._resptabuada,BA.ObjectToString(Common.Chr((int) (0xe8fd))));
 _xtop = _xtop+_xtopdiferenca+_xalturabotao;
-funcoes.CreateButtonWithIcon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Responder","Responder",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais.answerText,BA.ObjectToString(Common.Chr((int) (0xe31f))));
+funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Responder","Responder",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._resptabuada,BA.ObjectToString(Common.Chr((int) (0xe31f))));
 _xtop = _xtop+_xtopdiferenca+_xalturabotao;
-funcoes.CreateButtonWithIcon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Perfil","Perfil",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais.answerText,BA.ObjectToString(Common.Chr((int) (0xf2bc))));
+funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Perfil","Perfil",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._resptabuada,BA.ObjectToString(Common.Chr((int) (0xf2bc))));
 _xtop = _xtop+_xtopdiferenca+_xalturabotao;
-funcoes.CreateButtonWithIcon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Estatistica","Estatística",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais.answerText,BA.ObjectToString(Common.Chr((int) (0xf012))));
+funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Estatistica","Estatística",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._resptabuada,BA.ObjectToString(Common.Chr((int) (0xf012))));
 _xtop = _xtop+_xtopdiferenca+_xalturabotao;
-funcoes.CreateButtonWithIcon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Ranking","Ranking",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais.answerText,BA.ObjectToString(Common.Chr((int) (0xf091))));
+funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Ranking","Ranking",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._resptabuada,BA.ObjectToString(Common.Chr((int) (0xf091))));
 _xtop = _xtop+_xtopdiferenca+_xalturabotao;
-funcoes.CreateButtonWithIcon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Mande_uma_Pergunta","Mande Pergunta",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais.answerText,BA.ObjectToString(Common.Chr((int) (0xf044))));
+funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Mande_uma_Pergunta","Mande Pergunta",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._resptabuada,BA.ObjectToString(Common.Chr((int) (0xf044))));
 _xtop = _xtop+_xtopdiferenca+_xalturabotao;
-funcoes.CreateButtonWithIcon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_AvalieesteApp","Avalie este App",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais.answerText,BA.ObjectToString(Common.Chr((int) (0xe838))));
+funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_AvalieesteApp","Avalie este App",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._resptabuada,BA.ObjectToString(Common.Chr((int) (0xe838))));
 _xtop = _xtop+_xtopdiferenca+_xalturabotao;
-funcoes.CreateButtonWithIcon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_NossosApps","Nossos Apps",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais.answerText,BA.ObjectToString(Common.Chr((int) (0xf10a))));
+funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_NossosApps","Nossos Apps",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._resptabuada,BA.ObjectToString(Common.Chr((int) (0xf10a))));
 _xtop = _xtop+_xtopdiferenca+_xalturabotao;
-funcoes.CreateButtonWithIcon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Sair","Sair",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais.answerText,BA.ObjectToString(Common.Chr((int) (0xf011))));
+funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Sair","Sair",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._resptabuada,BA.ObjectToString(Common.Chr((int) (0xf011))));
 _xnome = "";
 _xlevelatual = (int) (0);
 _xpontos = (int) (0);
@@ -209,7 +209,7 @@ _xmelhortempo = "";
 _xpontosbonus = (int) (0);
 _xwins = (int) (0);
 _xbombasdesarmadas = (int) (0);
-_ximei = funcoes.GetDeviceIdentifier(ba);
+_ximei = funcoes._getdeviceidentifier(ba);
 _ah = new AHLocale();
 _ah.Initialize();
 _firestore = new roldanfirestore();
@@ -218,7 +218,7 @@ _firestore = new roldanfirestore();
 _firestore._initialize(ba,"CadGeralN-Records");
 // This suspends until "complete" is raised, then resumes at state 12 with the response map in
 // result[0].
-Common.WaitFor("complete", ba, this, _firestore.queryByKey(funcoes._nome_sistema,_ximei));
+Common.WaitFor("complete", ba, this, _firestore._getdocument(funcoes._nome_sistema,_ximei));
 this.state = 12;
 return;
 
@@ -227,10 +227,10 @@ this.state = 7;
 _mapresponse = (Map) result[0];
 break;
 
-// Only resultCount decides whether the Firestore fields are copied into the locals.
+// Only _errorcode decides whether the Firestore fields are copied into the locals.
 case 7:
 this.state = 10;
-if (_firestore.resultCount==0) { 
+if (_firestore._errorcode==0) { 
 this.state = 9;
 }
 break;
@@ -242,35 +242,35 @@ _xpontos = (int) (BA.ObjectToNumber(_mapresponse.Get((Object)("Pontos"))));
 _xmelhortempo = BA.ObjectToString(_mapresponse.Get((Object)("MelhorTempo")));
 _xpontosbonus = (int) (BA.ObjectToNumber(_mapresponse.Get((Object)("PontosBonus"))));
 _xwins = (int) (BA.ObjectToNumber(_mapresponse.Get((Object)("Wins"))));
-// This reads the response key "DadoExtra", but case 10 stores the value under the setting key
-// "BombasDesarmadas".
+// This reads the response key "DadoExtra"; case 10 reads the setting of the same name, the key
+// funtelas saves.
 _xbombasdesarmadas = (int) (BA.ObjectToNumber(_mapresponse.Get((Object)("DadoExtra"))));
 break;
 
 case 10:
 this.state = -1;
-funtelas.player.ID_IMEI = _ximei;
+funtelas._player.ID_IMEI = _ximei;
 // Saved settings take priority. The Firestore value, or the zero or empty default, is used only
 // when no setting exists.
-funtelas.player.Nome = BA.ObjectToString(funcoes.getSetting(ba,"Nome",_xnome));
-funtelas.player.Pontos = funcoes.parseLocaleInt(ba,BA.ObjectToString(funcoes.getSetting(ba,"Pontos",BA.NumberToString(_xpontos))));
+funtelas._player.Nome = BA.ObjectToString(funcoes._getsetting(ba,"Nome",_xnome));
+funtelas._player.Pontos = funcoes._parselocaleint(ba,BA.ObjectToString(funcoes._getsetting(ba,"Pontos",BA.NumberToString(_xpontos))));
 // LevelAtual always comes from settings, falling back to "0", and never from the query.
-funtelas.player.LevelAtual = funcoes.parseLocaleInt(ba,BA.ObjectToString(funcoes.getSetting(ba,"LevelAtual","0")));
-funtelas.player.MelhorTempo = BA.ObjectToString(funcoes.getSetting(ba,"MelhorTempo",_xmelhortempo));
+funtelas._player.LevelAtual = funcoes._parselocaleint(ba,BA.ObjectToString(funcoes._getsetting(ba,"LevelAtual","0")));
+funtelas._player.MelhorTempo = BA.ObjectToString(funcoes._getsetting(ba,"MelhorTempo",_xmelhortempo));
 // Numbers go into settings as strings, so every read converts them back.
-funtelas.player.PontosBonus = (int) (BA.ObjectToNumber(funcoes.getSetting(ba,"PontosBonus",BA.NumberToString(_xpontosbonus))));
-funtelas.player.Wins = (int) (BA.ObjectToNumber(funcoes.getSetting(ba,"Wins",BA.NumberToString(_xwins))));
-funtelas.player.DadoExtra = BA.ObjectToString(funcoes.getSetting(ba,"BombasDesarmadas",BA.NumberToString(_xbombasdesarmadas)));
-funtelas.player.Data = funcoes.formatDate(ba,funcoes.getCurrentDate(ba));
-funtelas.player.Local = _ah.getLanguage();
+funtelas._player.PontosBonus = (int) (BA.ObjectToNumber(funcoes._getsetting(ba,"PontosBonus",BA.NumberToString(_xpontosbonus))));
+funtelas._player.Wins = (int) (BA.ObjectToNumber(funcoes._getsetting(ba,"Wins",BA.NumberToString(_xwins))));
+funtelas._player.DadoExtra = BA.ObjectToString(funcoes._getsetting(ba,"DadoExtra",BA.NumberToString(_xbombasdesarmadas)));
+funtelas._player.Data = funcoes._formatdate(ba,funcoes._currentdate(ba));
+funtelas._player.Local = _ah.getLanguage();
 break;
             }
         }
     }
 }
 public String  _b4xpage_resume() throws Exception{
-funpropagandas.ShowBannerAd(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _pageroot.getObject()),"Banner60",(int) (0));
-funpropagandas.ShowBannerAd(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _pageroot.getObject()),"Banner60",(int) (-1));
+funpropagandas.showBannerAd(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _pageroot.getObject()),"Banner60",(int) (0));
+funpropagandas.showBannerAd(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _pageroot.getObject()),"Banner60",(int) (-1));
 return "";
 }
 public void  _btn_politicadepriv_click() throws Exception{
@@ -294,10 +294,10 @@ return;
 
 case 0:
 this.state = 1;
-// This must be set before the screen opens, so the "close" event reaches this page's WaitFor.
-funcoes.callerModule = parent;
-funtelas.showPrivacyPolicy(ba,Common.True,"",Common.True);
-Common.WaitFor("close", ba, this, null);
+// The page itself is the callback, so the screen's Close_TelaComTexto reaches this page's WaitFor.
+funcoes._cachedresult = parent;
+funtelas._politicaprivacidade(ba,parent,"",Common.True);
+Common.WaitFor("close_telacomtexto", ba, this, null);
 this.state = 2;
 return;
 case 2:
@@ -337,11 +337,11 @@ _xcmdnovo = new LabelWrapper();
 // The sender is cast to TextView, so this handler only works when the event is raised by a
 // TextView-based view.
 _xcmdnovo.setObject((TextView)(Common.Sender(ba)));
-funcoes.animateView(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
-funcoes.callerModule = parent;
+funcoes._animateview(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
+funcoes._cachedresult = parent;
 // The player's name and points are passed as strings, taken from the player filled in at page
 // creation.
-funtelas.openAboutScreen(ba,funtelas.player.Nome,BA.NumberToString(funtelas.player.Pontos));
+funtelas._recordesver(ba,funtelas._player.Nome,BA.NumberToString(funtelas._player.Pontos));
 // This suspends until "close_records" is raised, and the string it carries lands in result[0].
 Common.WaitFor("close_records", ba, this, null);
 this.state = 2;
@@ -361,12 +361,12 @@ LabelWrapper _xcmdnovo = null;
 roldantelacomtexto _telacomtexto = null;
 _xcmdnovo = new LabelWrapper();
 _xcmdnovo.setObject((TextView)(Common.Sender(ba)));
-funcoes.animateView(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
+funcoes._animateview(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
 _telacomtexto = new roldantelacomtexto();
 // A new text screen is built on every click, with this page as its owner.
-_telacomtexto._initialize(ba,this,"Help do Aplicativo",funcoes_locais.stateMap);
-_telacomtexto._setcor_ou_nome_imagem_da_barra(funcoes.lastScreen);
-_telacomtexto._setcor_ou_nome_imagem_da_barra(funcoes.lastScreen);
+_telacomtexto._initialize(ba,this,"Help do Aplicativo",funcoes_locais._statemap);
+_telacomtexto._setcor_ou_nome_imagem_da_barra(funcoes._lastscreen);
+_telacomtexto._setcor_ou_nome_imagem_da_barra(funcoes._lastscreen);
 // The corner radius is 3% of the screen width.
 _telacomtexto._setcornerradius(Common.PerXToCurrent((float) (3),ba));
 _telacomtexto._show();
@@ -396,10 +396,10 @@ case 0:
 this.state = 1;
 _xcmdnovo = new LabelWrapper();
 _xcmdnovo.setObject((TextView)(Common.Sender(ba)));
-funcoes.animateView(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
-funcoes.callerModule = parent;
+funcoes._animateview(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
+funcoes._cachedresult = parent;
 // This opens the same screen with the same arguments as the Ranking handler.
-funtelas.openAboutScreen(ba,funtelas.player.Nome,BA.NumberToString(funtelas.player.Pontos));
+funtelas._recordesver(ba,funtelas._player.Nome,BA.NumberToString(funtelas._player.Pontos));
 Common.WaitFor("close_records", ba, this, null);
 this.state = 2;
 return;
@@ -417,7 +417,7 @@ public String  _btn_responder_click() throws Exception{
 LabelWrapper _xcmdnovo = null;
 _xcmdnovo = new LabelWrapper();
 _xcmdnovo.setObject((TextView)(Common.Sender(ba)));
-funcoes.animateView(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
+funcoes._animateview(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
 // The button animation starts first, and the question activity starts right after it without
 // waiting.
 Common.StartActivity(ba,(Object)(frmpergunta.getObject()));
@@ -427,16 +427,16 @@ public String  _btn_perfil_click() throws Exception{
 LabelWrapper _xcmdnovo = null;
 _xcmdnovo = new LabelWrapper();
 _xcmdnovo.setObject((TextView)(Common.Sender(ba)));
-funcoes.animateView(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
+funcoes._animateview(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
 // Fixed values are saved: zero counts, a time of "00:00:01" and "0" as the extra value.
-funtelas.SaveRecords(ba,(int) (0),(int) (0),"00:00:01",(int) (0),BA.NumberToString(0));
+funtelas._recordesgravar(ba,(int) (0),(int) (0),"00:00:01",(int) (0),BA.NumberToString(0));
 return "";
 }
 public String  _btn_sair_click() throws Exception{
 LabelWrapper _xcmdnovo = null;
 _xcmdnovo = new LabelWrapper();
 _xcmdnovo.setObject((TextView)(Common.Sender(ba)));
-funcoes.animateView(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
+funcoes._animateview(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
 // This ends the whole application, not only this page.
 Common.ExitApplication();
 return "";
@@ -445,15 +445,15 @@ public String  _btn_avalieesteapp_click() throws Exception{
 LabelWrapper _xcmdnovo = null;
 _xcmdnovo = new LabelWrapper();
 _xcmdnovo.setObject((TextView)(Common.Sender(ba)));
-funcoes.animateView(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
-funtelas.rateApp(ba,"");
+funcoes._animateview(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
+funtelas._chamaravalieme(ba,"");
 return "";
 }
 public String  _btn_estatistica_click() throws Exception{
 LabelWrapper _xcmdnovo = null;
 _xcmdnovo = new LabelWrapper();
 _xcmdnovo.setObject((TextView)(Common.Sender(ba)));
-funcoes.animateView(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
+funcoes._animateview(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
 Common.StartActivity(ba,(Object)(frmmeusgraficos.getObject()));
 return "";
 }
@@ -462,7 +462,7 @@ LabelWrapper _xcmdnovo = null;
 IntentWrapper _i = null;
 _xcmdnovo = new LabelWrapper();
 _xcmdnovo.setObject((TextView)(Common.Sender(ba)));
-funcoes.animateView(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
+funcoes._animateview(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
 _i = new IntentWrapper();
 // The URI is built from this app's own package name.
 _i.Initialize("android.intent.action.VIEW","market://details?id="+B4AApplication.getPackageName());
@@ -470,22 +470,22 @@ Common.StartActivity(ba,(Object)(_i.getObject()));
 return "";
 }
 public String  _btn_nossosapps_click() throws Exception{
-funtelas.openOtherAppsOnGooglePlay(ba,"Fulano+de+Tal");
+funtelas._chamaroutrosappgoogleplay(ba,"Fulano+de+Tal");
 return "";
 }
 public String  _btn_sobre_click() throws Exception{
 LabelWrapper _xcmdnovo = null;
 _xcmdnovo = new LabelWrapper();
 _xcmdnovo.setObject((TextView)(Common.Sender(ba)));
-funcoes.animateView(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
-funtelas.showAboutPage(ba,"","");
+funcoes._animateview(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
+funtelas._chamartelasobre(ba,"","");
 return "";
 }
 /**
  * This body is empty. The event's values are used by the matching WaitFor inside the resumable
  * subs.
  */
-public void  _close(String[] _retorno) throws Exception{
+public void  _close_telacomtexto(String[] _retorno) throws Exception{
 }
 public void  _close_records(String _closerecords) throws Exception{
 }

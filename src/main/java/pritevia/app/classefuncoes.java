@@ -206,7 +206,7 @@ _roldanfirestore1 = new roldanfirestore();
 _roldanfirestore1._initialize(ba,_firestore_database_name);
 // Path example: company "", app "" and document "abc" give "Configurações-Generica/Generico/abc".
 // The sub waits for the complete event and only logs the returned map.
-Common.WaitFor("complete", ba, this, _roldanfirestore1._writedocument("Configurações-"+Common.SmartStringFormatter("",_nome_empresa)+"/"+Common.SmartStringFormatter("",_nome_app_sistema)+"/"+Common.SmartStringFormatter("",_documentid_imei_fone_email),_nome_configuração,_map1));
+Common.WaitFor("complete", ba, this, _roldanfirestore1._updatedocument("Configurações-"+Common.SmartStringFormatter("",_nome_empresa)+"/"+Common.SmartStringFormatter("",_nome_app_sistema)+"/"+Common.SmartStringFormatter("",_documentid_imei_fone_email),_nome_configuração,_map1));
 this.state = 31;
 return;
 
@@ -325,7 +325,7 @@ Common.LogImpl("334209807",funcoes._nome_empresa,0);
 // The read path adds the configuration name as a fourth segment, for example
 // "Configurações-Generica/Generico/abc/Tema". The result is only logged and nothing is returned to
 // the caller.
-Common.WaitFor("complete", ba, this, _roldanfirestore1._readdocument("Configurações-"+Common.SmartStringFormatter("",_nome_empresa)+"/"+Common.SmartStringFormatter("",_nome_app_sistema)+"/"+Common.SmartStringFormatter("",_documentid_imei_fone_email)+"/"+Common.SmartStringFormatter("",_nome_configuração)));
+Common.WaitFor("complete", ba, this, _roldanfirestore1._getcollection("Configurações-"+Common.SmartStringFormatter("",_nome_empresa)+"/"+Common.SmartStringFormatter("",_nome_app_sistema)+"/"+Common.SmartStringFormatter("",_documentid_imei_fone_email)+"/"+Common.SmartStringFormatter("",_nome_configuração)));
 this.state = 25;
 return;
 
@@ -386,9 +386,9 @@ break;
 
 case 1:
 this.state = 6;
-// With a connection, the tag is passed to rateApp. Without one, a message box explains that the
+// With a connection, the tag is passed to _chamaravalieme. Without one, a message box explains that the
 // device is offline.
-if (funcoes.isConnected(parent.getActivityBA())) { 
+if (funcoes._isconnected(parent.getActivityBA())) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -397,7 +397,7 @@ break;
 
 case 3:
 this.state = 6;
-funtelas.rateApp(parent.getActivityBA(),_viewtag);
+funtelas._chamaravalieme(parent.getActivityBA(),_viewtag);
 break;
 
 case 5:
@@ -448,7 +448,7 @@ break;
 
 case 1:
 this.state = 6;
-if (funcoes.isConnected(parent.getActivityBA())) { 
+if (funcoes._isconnected(parent.getActivityBA())) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -458,7 +458,7 @@ break;
 case 3:
 this.state = 6;
 // The wrapper's string form is passed as the tag text.
-funtelas.rateApp(parent.getActivityBA(),BA.ObjectToString(_viewtag));
+funtelas._chamaravalieme(parent.getActivityBA(),BA.ObjectToString(_viewtag));
 break;
 
 case 5:
@@ -540,7 +540,7 @@ case 1:
 this.state = 12;
 // Empty or "0" coordinates, or no connection, skip the request. The map is still returned, with
 // every field set to "".
-if ((_latitude).equals("") || (_latitude).equals("0") || (_longitude).equals("") || (_longitude).equals("0") || Common.Not(funcoes.isConnected(parent.getActivityBA()))) { 
+if ((_latitude).equals("") || (_latitude).equals("0") || (_longitude).equals("") || (_longitude).equals("0") || Common.Not(funcoes._isconnected(parent.getActivityBA()))) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -586,8 +586,8 @@ case 8:
 this.state = 11;
 _parser = new JSONParser();
 _parser.Initialize(_job._getstring().trim());
-_stringxml = funcoes._xml_pegasubclassedoxml(parent.getActivityBA(),BA.ObjectToString(_parser),"result");
-_xenderecocompleto = funcoes._xml_pegasubclassedoxml(parent.getActivityBA(),BA.ObjectToString(_parser),"formatted_address");
+_stringxml = funcoes._xml_pegasubclassedoxml(parent.getActivityBA(),_job._getstring(),"result");
+_xenderecocompleto = funcoes._xml_pegasubclassedoxml(parent.getActivityBA(),_job._getstring(),"formatted_address");
 // Each address component is read in turn, skipping past the previous one
 _xnumero = funcoes._xml_pegasubclassedoxml(parent.getActivityBA(),_stringxml,"short_name");
 // Cutting the string after the closing tag makes the next lookup find the following component's
@@ -807,7 +807,7 @@ case 22:
 this.state = 27;
 // Store text that is not a number is replaced by the installed version. The comparison below then
 // finds the two equal and no update prompt appears.
-if (Common.Not(funcoes.isNumber(parent.getActivityBA(),_versionplay))) { 
+if (Common.Not(funcoes._isnumber(parent.getActivityBA(),_versionplay))) { 
 this.state = 24;
 }
 break;
@@ -833,7 +833,7 @@ break;
 case 30:
 this.state = 31;
 _weeknum = (int) (Double.parseDouble(funcoes._weeknumber(parent.getActivityBA(),BA.NumberToString(DateTime.getNow()))));
-_resp2 = BA.ObjectToString(funcoes.getSetting(parent.getActivityBA(),"Verificou a Semana",""));
+_resp2 = BA.ObjectToString(funcoes._getsetting(parent.getActivityBA(),"Verificou a Semana",""));
 break;
 
 case 31:
@@ -883,12 +883,12 @@ break;
 
 case 42:
 this.state = 43;
-funtelas.rateApp(parent.getActivityBA(),"");
+funtelas._chamaravalieme(parent.getActivityBA(),"");
 break;
 
 case 43:
 this.state = 44;
-funcoes.saveSetting(parent.getActivityBA(),"Verificou a Semana",BA.NumberToString(_weeknum));
+funcoes._savesetting(parent.getActivityBA(),"Verificou a Semana",BA.NumberToString(_weeknum));
 break;
 
 case 44:
@@ -974,7 +974,7 @@ break;
 
 case 1:
 this.state = 8;
-if (Common.Not(funcoes.isConnected(parent.getActivityBA())) || _ws_soapaction.length()==0) { 
+if (Common.Not(funcoes._isconnected(parent.getActivityBA())) || _ws_soapaction.length()==0) { 
 this.state = 3;
 }
 break;
@@ -1161,25 +1161,25 @@ case 37:
 this.state = 64;
 // Checks run in this order and the first match wins. Each match sets a user message and turns the
 // answer into "False". A reply that matches none is passed to the callback unchanged.
-if (funcoes.isBlank(parent.getActivityBA(),_resposta)) { 
+if (funcoes._isblank(parent.getActivityBA(),_resposta)) { 
 this.state = 39;
-}else if(funcoes._findposition(parent.getActivityBA(),_resposta,"O servidor não reconheceu o valor do cabeçalho")>0 || funcoes._findposition(parent.getActivityBA(),_resposta,"Server did not recognize the value of HTTP Header SOAPAction")>0) { 
+}else if(funcoes._findposition(parent.getActivityBA(),_resposta,"O servidor não reconheceu o valor do cabeçalho")>-1 || funcoes._findposition(parent.getActivityBA(),_resposta,"Server did not recognize the value of HTTP Header SOAPAction")>-1) { 
 this.state = 41;
-}else if(funcoes._findposition(parent.getActivityBA(),_resposta,"Failed to connect to")>0 || funcoes._findposition(parent.getActivityBA(),_resposta,"403 Forbidden")>0) { 
+}else if(funcoes._findposition(parent.getActivityBA(),_resposta,"Failed to connect to")>-1 || funcoes._findposition(parent.getActivityBA(),_resposta,"403 Forbidden")>-1) { 
 this.state = 43;
-}else if(funcoes._findposition(parent.getActivityBA(),_resposta,"O servidor não pôde processar a solicitação.")>0) { 
+}else if(funcoes._findposition(parent.getActivityBA(),_resposta,"O servidor não pôde processar a solicitação.")>-1) { 
 this.state = 45;
-}else if(funcoes._findposition(parent.getActivityBA(),_resposta,"not permitted by network security policy")>0) { 
+}else if(funcoes._findposition(parent.getActivityBA(),_resposta,"not permitted by network security policy")>-1) { 
 this.state = 47;
-}else if(funcoes._findposition(parent.getActivityBA(),_resposta,"SocketTimeoutException")>0) { 
+}else if(funcoes._findposition(parent.getActivityBA(),_resposta,"SocketTimeoutException")>-1) { 
 this.state = 49;
-}else if(funcoes._findposition(parent.getActivityBA(),_resposta,"Bad Request")>0) { 
+}else if(funcoes._findposition(parent.getActivityBA(),_resposta,"Bad Request")>-1) { 
 this.state = 51;
-}else if(funcoes._findposition(parent.getActivityBA(),_resposta,"UnknownHostException:")>0) { 
+}else if(funcoes._findposition(parent.getActivityBA(),_resposta,"UnknownHostException:")>-1) { 
 this.state = 53;
-}else if(funcoes._findposition(parent.getActivityBA(),_resposta,"Too many follow-up requests")>0) { 
+}else if(funcoes._findposition(parent.getActivityBA(),_resposta,"Too many follow-up requests")>-1) { 
 this.state = 55;
-}else if(funcoes._findposition(parent.getActivityBA(),_resposta,"Internal server error")>0 || funcoes._findposition(parent.getActivityBA(),_resposta,"HTTP verb used to access this page is not allowed.")>0) { 
+}else if(funcoes._findposition(parent.getActivityBA(),_resposta,"Internal server error")>-1 || funcoes._findposition(parent.getActivityBA(),_resposta,"HTTP verb used to access this page is not allowed.")>-1) { 
 this.state = 57;
 }else if(_resposta.equals("<Board />")) { 
 this.state = 59;
@@ -1339,8 +1339,8 @@ break;
 case 79:
 this.state = 82;
 // After every request, whatever its outcome, the offline-data send is queued on Starter when
-// loadFormClass returns true.
-if (funcoes.loadFormClass(parent.getActivityBA(),"Starter",false)) { 
+// _loadformclass returns true.
+if (funcoes._loadformclass(parent.getActivityBA(),"Starter",false)) { 
 this.state = 81;
 }
 break;

@@ -421,16 +421,16 @@ public class frmpergunta extends Activity implements B4AActivity {
         _shape_x = Common.PerXToCurrent(1.0F, mostCurrent.activityBA);
         _celulavert = 0.0;
         double celulahori = Common.PerXToCurrent(100.0F, mostCurrent.activityBA)
-                - _celulavert * funcoes_locais._maxfactor - _shape_x * 2.0;
-        _largurabotoes = celulahori / funcoes_locais._maxfactor;
+                - _celulavert * funcoes_locais._maxim - _shape_x * 2.0;
+        _largurabotoes = celulahori / funcoes_locais._maxim;
         _quatrocelulas = _largurabotoes * 4.0;
-        funpropagandas._showbannerad(mostCurrent.activityBA,
+        funpropagandas.showBannerAd(mostCurrent.activityBA,
                 (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                         (ViewGroup) mostCurrent._activity.getObject()), "Banner", 0);
-        funpropagandas._showbannerad(mostCurrent.activityBA,
+        funpropagandas.showBannerAd(mostCurrent.activityBA,
                 (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                         (ViewGroup) mostCurrent._activity.getObject()), "Banner", -1);
-        funcoes._background(mostCurrent.activityBA, mostCurrent._activity, funcoes_locais._backgrd_status);
+        funcoes._background(mostCurrent.activityBA, mostCurrent._activity, funcoes_locais._statusquiz);
         _msglinha = Common.PerYToCurrent(10.0F, mostCurrent.activityBA);
         // The labels start at 10%x and are 80%x wide, which leaves 10%x on each side.
         _shape_x = Common.PerXToCurrent(10.0F, mostCurrent.activityBA);
@@ -498,14 +498,14 @@ public class frmpergunta extends Activity implements B4AActivity {
                 (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                         (ViewGroup) mostCurrent._activity.getObject()),
                 "Menu_Voltar", "Voltar", _shape_x, _msglinha, _largurabotoes,
-                Common.PerYToCurrent(8.0F, mostCurrent.activityBA), funcoes_locais._answertext,
+                Common.PerYToCurrent(8.0F, mostCurrent.activityBA), funcoes_locais._resptabuada,
                 BA.ObjectToString(Common.Chr(0xF060)));
         _shape_x = _shape_x + _largurabotoes + _celulavert;
         funcoes._createbuttonwithicon(mostCurrent.activityBA,
                 (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                         (ViewGroup) mostCurrent._activity.getObject()),
                 "BtnProxima", "Pr\u00f3xima", _shape_x, _msglinha, _largurabotoes,
-                Common.PerYToCurrent(8.0F, mostCurrent.activityBA), funcoes_locais._answertext,
+                Common.PerYToCurrent(8.0F, mostCurrent.activityBA), funcoes_locais._resptabuada,
                 BA.ObjectToString(Common.Chr(0xF061)));
 
         // The timer ticks every 400 ms and stays off until a question is shown, so 25 ticks are 10
@@ -532,7 +532,7 @@ public class frmpergunta extends Activity implements B4AActivity {
         mostCurrent._xgvratememo.RequestFocus();
         mostCurrent._xgvratememo.BringToFront();
 
-        mostCurrent._xadinterstitial.Initialize(mostCurrent.activityBA, "mwadi", funpropagandas._interstitialadunitid);
+        mostCurrent._xadinterstitial.Initialize(mostCurrent.activityBA, "mwadi", funpropagandas.interstitialAdUnitId);
         mostCurrent._xadinterstitial.LoadAd(mostCurrent.activityBA);
         return "";
     }
@@ -541,10 +541,10 @@ public class frmpergunta extends Activity implements B4AActivity {
      * Banners are shown again on every resume and after every answered question.
      */
     public static String _activity_resume() throws Exception {
-        funpropagandas._showbannerad(mostCurrent.activityBA,
+        funpropagandas.showBannerAd(mostCurrent.activityBA,
                 (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                         (ViewGroup) mostCurrent._activity.getObject()), "Banner", 0);
-        funpropagandas._showbannerad(mostCurrent.activityBA,
+        funpropagandas.showBannerAd(mostCurrent.activityBA,
                 (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                         (ViewGroup) mostCurrent._activity.getObject()), "Banner", -1);
         return "";
@@ -588,7 +588,7 @@ public class frmpergunta extends Activity implements B4AActivity {
                         this.state = 1;
                         // An interstitial is requested at the start of every Próxima click, in
                         // addition to the periodic one in state 22.
-                        funpropagandas._showinterstitialad(mostCurrent.activityBA, mostCurrent._xadinterstitial);
+                        funpropagandas.showInterstitialAd(mostCurrent.activityBA, mostCurrent._xadinterstitial);
                         _xcmdnovo = new LabelWrapper();
                         // The sender is the clicked Próxima button, read as a TextView.
                         _xcmdnovo = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
@@ -607,15 +607,15 @@ public class frmpergunta extends Activity implements B4AActivity {
                         mostCurrent._xlresposta_errada.setVisible(false);
                         // Only questions with Respondida still NULL are candidates. State 4 takes
                         // the first row in whatever order the query returns.
-                        _sqlperguntas = funbanco._sqlselectprefix + " * FROM Perguntas Where Respondida is NULL";
-                        funbanco._currentresult = funbanco._opentable(mostCurrent.activityBA, _sqlperguntas,
-                                funbanco._currentsql, false);
-                        Common.LogImpl("32097169", BA.NumberToString(funbanco._currentresult.getRowCount()), 0);
+                        _sqlperguntas = funbanco.sqlSelectPrefix + " * FROM Perguntas Where Respondida is NULL";
+                        funbanco.currentResult = funbanco._abrirtabela(mostCurrent.activityBA, _sqlperguntas,
+                                funbanco.currentSql, false);
+                        Common.LogImpl("32097169", BA.NumberToString(funbanco.currentResult.getRowCount()), 0);
                         break;
 
                     case 1:
                         this.state = 4;
-                        if (funbanco._currentresult.getRowCount() == 0) {
+                        if (funbanco.currentResult.getRowCount() == 0) {
                             this.state = 3;
                         }
                         break;
@@ -633,15 +633,15 @@ public class frmpergunta extends Activity implements B4AActivity {
                         funcoes._getmemorystats(mostCurrent.activityBA);
                         _xresposta.Initialize();
                         _xresposta.Clear();
-                        funbanco._currentresult.setPosition(0);
-                        _xpergunta = funbanco._currentresult.GetString("Pergunta");
+                        funbanco.currentResult.setPosition(0);
+                        _xpergunta = funbanco.currentResult.GetString("Pergunta");
                         break;
 
                     case 5:
                         this.state = 10;
                         // Answers already prefixed with "a)" are shown as stored
                         if (funcoes._findposition(mostCurrent.activityBA,
-                                funbanco._currentresult.GetString("Resposta1").toLowerCase(), "a)") == 0) {
+                                funbanco.currentResult.GetString("Resposta1").toLowerCase(), "a)") < 0) {
                             this.state = 7;
                         } else {
                             this.state = 9;
@@ -650,45 +650,45 @@ public class frmpergunta extends Activity implements B4AActivity {
 
                     case 7:
                         this.state = 10;
-                        _xresposta.Add("A) " + funbanco._currentresult.GetString("Resposta1"));
-                        _xresposta.Add("B) " + funbanco._currentresult.GetString("Resposta2"));
-                        _xresposta.Add("C) " + funbanco._currentresult.GetString("Resposta3"));
-                        _xresposta.Add("D) " + funbanco._currentresult.GetString("Resposta4"));
+                        _xresposta.Add("A) " + funbanco.currentResult.GetString("Resposta1"));
+                        _xresposta.Add("B) " + funbanco.currentResult.GetString("Resposta2"));
+                        _xresposta.Add("C) " + funbanco.currentResult.GetString("Resposta3"));
+                        _xresposta.Add("D) " + funbanco.currentResult.GetString("Resposta4"));
                         break;
 
                     case 9:
                         this.state = 10;
-                        _xresposta.Add(funbanco._currentresult.GetString("Resposta1"));
-                        _xresposta.Add(funbanco._currentresult.GetString("Resposta2"));
-                        _xresposta.Add(funbanco._currentresult.GetString("Resposta3"));
-                        _xresposta.Add(funbanco._currentresult.GetString("Resposta4"));
+                        _xresposta.Add(funbanco.currentResult.GetString("Resposta1"));
+                        _xresposta.Add(funbanco.currentResult.GetString("Resposta2"));
+                        _xresposta.Add(funbanco.currentResult.GetString("Resposta3"));
+                        _xresposta.Add(funbanco.currentResult.GetString("Resposta4"));
                         break;
 
                     case 10:
                         this.state = 11;
-                        _xexplicacao = funbanco._currentresult.GetString("Explica\u00e7\u00e3o");
-                        _idquestao = funbanco._currentresult.GetInt("ID");
+                        _xexplicacao = funbanco.currentResult.GetString("Explica\u00e7\u00e3o");
+                        _idquestao = funbanco.currentResult.GetInt("ID");
                         // The value is parsed as a double and truncated, so "3" and "3.0" both
                         // give 3.
-                        _xrespostacorreta = (int) Double.parseDouble(funbanco._currentresult.GetString("RespostaCorreta"));
+                        _xrespostacorreta = (int) Double.parseDouble(funbanco.currentResult.GetString("RespostaCorreta"));
                         mostCurrent._ropcoes._initialize(mostCurrent.activityBA, frmpergunta.getObject(), _xpergunta,
                                 _xresposta.getObject());
                         mostCurrent._ropcoes._set_colororimagenamebar(funcoes._backarrowbackground);
                         mostCurrent._ropcoes._setcornerradius(Common.PerXToCurrent(3.0F, mostCurrent.activityBA));
-                        mostCurrent._ropcoes._settitlebartextsize((int) funcoes_locais._besttime);
+                        mostCurrent._ropcoes._settitlebartextsize((int) funcoes_locais._bestfact);
                         mostCurrent._ropcoes._setheightbar(Common.PerYToCurrent(27.0F, mostCurrent.activityBA));
-                        mostCurrent._ropcoes._setheightbuttons(funcoes_locais._questionindex);
+                        mostCurrent._ropcoes._setheightbuttons(funcoes_locais._perg);
                         mostCurrent._ropcoes._set_widthwindow(Common.PerXToCurrent(94.0F, mostCurrent.activityBA));
                         mostCurrent._ropcoes._setcolorfontbuttons(Colors.Black);
-                        mostCurrent._ropcoes._setbuttontextsize((int) funcoes_locais._averagetime);
+                        mostCurrent._ropcoes._setbuttontextsize((int) funcoes_locais._mediatabu);
                         mostCurrent._ropcoes._set_backarrowvisible(false);
-                        mostCurrent._ropcoes._set_colorornameofimagebackground(funcoes_locais._backgrd_status);
-                        mostCurrent._ropcoes._set_colorornameofimagebackgroundbutton(funcoes_locais._backgrd_buttons);
+                        mostCurrent._ropcoes._set_colorornameofimagebackground(funcoes_locais._statusquiz);
+                        mostCurrent._ropcoes._set_colorornameofimagebackgroundbutton(funcoes_locais._resulttabu);
                         mostCurrent._ropcoes._set_returntypeindex(true);
                         mostCurrent._ropcoes._show();
-                        // The tag is the tick counter and starts at _correctcount. The timer adds
+                        // The tag is the tick counter and starts at _tacerta. The timer adds
                         // 1 to it every 400 ms, and state 16 subtracts it from the limit.
-                        mostCurrent._xgvratememo.setTag(funcoes_locais._correctcount);
+                        mostCurrent._xgvratememo.setTag(funcoes_locais._tacerta);
                         mostCurrent._xgvratememo.setSpeed(0.0F);
                         mostCurrent._xgvratememo.Invalidate();
                         mostCurrent._xtimer_tempo_resposta.setEnabled(true);
@@ -735,10 +735,10 @@ public class frmpergunta extends Activity implements B4AActivity {
                         mostCurrent._xlresposta_ok.setVisible(true);
                         _tempopontos = 0;
                         // Points are the tick limit minus the ticks counted so far. With
-                        // _wrongcount at 25 and the tag at 10, the answer scores 15. The timer
+                        // _tabuerrada at 25 and the tag at 10, the answer scores 15. The timer
                         // closes the window once the tag goes past the limit, so a correct answer
                         // scores at least 0.
-                        _tempopontos = (int) (funcoes_locais._wrongcount
+                        _tempopontos = (int) (funcoes_locais._tabuerrada
                                 - BA.ObjectToNumber(mostCurrent._xgvratememo.getTag()));
                         break;
 
@@ -754,30 +754,30 @@ public class frmpergunta extends Activity implements B4AActivity {
                                 + "  Pontos : " + BA.NumberToString(_tempopontos), 0);
                         // The SQL is built only from numbers. Respondida stores the chosen index
                         // plus one, so index 2 is stored as 3.
-                        _sqlperguntas = funbanco._sqlupdateprefix + " Perguntas Set Respondida = "
+                        _sqlperguntas = funbanco.sqlCommandPrefix + " Perguntas Set Respondida = "
                                 + BA.NumberToString(Double.parseDouble(_retornotipo) + 1.0) + ", Pontos = "
                                 + BA.NumberToString(_tempopontos) + " Where ID = " + BA.NumberToString(_idquestao);
                         _xresp = false;
-                        _xresp = funbanco._executesql(mostCurrent.activityBA, _sqlperguntas, funbanco._currentsql, false);
+                        _xresp = funbanco._executesql(mostCurrent.activityBA, _sqlperguntas, funbanco.currentSql, false);
                         // The sum covers every row, including the one just updated.
-                        _sqlperguntas = funbanco._sqlselectprefix + " Sum(Pontos) As Pontos FROM Perguntas";
-                        funbanco._currentresult = funbanco._opentable(mostCurrent.activityBA, _sqlperguntas,
-                                funbanco._currentsql, false);
-                        Common.LogImpl("32097263", BA.NumberToString(funbanco._currentresult.getRowCount()), 0);
-                        funbanco._currentresult.setPosition(0);
-                        _retornotipo = funbanco._currentresult.GetString("Pontos");
+                        _sqlperguntas = funbanco.sqlSelectPrefix + " Sum(Pontos) As Pontos FROM Perguntas";
+                        funbanco.currentResult = funbanco._abrirtabela(mostCurrent.activityBA, _sqlperguntas,
+                                funbanco.currentSql, false);
+                        Common.LogImpl("32097263", BA.NumberToString(funbanco.currentResult.getRowCount()), 0);
+                        funbanco.currentResult.setPosition(0);
+                        _retornotipo = funbanco.currentResult.GetString("Pontos");
                         Common.LogImpl("32097266", "RetornoTipo : " + _retornotipo, 0);
-                        _sqlperguntas = funbanco._sqlselectprefix + " * FROM Perguntas Where Respondida NOT NULL";
-                        funbanco._currentresult = funbanco._opentable(mostCurrent.activityBA, _sqlperguntas,
-                                funbanco._currentsql, false);
-                        _xqtderespondidas = funbanco._currentresult.getRowCount();
+                        _sqlperguntas = funbanco.sqlSelectPrefix + " * FROM Perguntas Where Respondida NOT NULL";
+                        funbanco.currentResult = funbanco._abrirtabela(mostCurrent.activityBA, _sqlperguntas,
+                                funbanco.currentSql, false);
+                        _xqtderespondidas = funbanco.currentResult.getRowCount();
                         Common.LogImpl("32097271", "xQtdeRespondidas  " + BA.NumberToString(_xqtderespondidas), 0);
                         // One level for every ten answered questions
                         _xqtderespondidas = (int) (_xqtderespondidas / 10.0);
                         Common.LogImpl("32097273", "Level =  " + BA.NumberToString(_xqtderespondidas), 0);
                         // Total points go through a double and are truncated to int. As an
                         // example, 23 answered questions give level 2.
-                        funtelas._save_records(mostCurrent.activityBA, (int) Double.parseDouble(_retornotipo),
+                        funtelas._recordesgravar(mostCurrent.activityBA, (int) Double.parseDouble(_retornotipo),
                                 _xqtderespondidas, "00:00:01", 0, BA.NumberToString(0));
                         // The explanation, with the timeout prefix when one was added, replaces
                         // the intro text.
@@ -801,7 +801,7 @@ public class frmpergunta extends Activity implements B4AActivity {
 
                     case 22:
                         this.state = 23;
-                        funpropagandas._showinterstitialad(mostCurrent.activityBA, mostCurrent._xadinterstitial);
+                        funpropagandas.showInterstitialAd(mostCurrent.activityBA, mostCurrent._xadinterstitial);
                         _callcount = 0;
                         break;
 
@@ -883,7 +883,7 @@ public class frmpergunta extends Activity implements B4AActivity {
         mostCurrent._xgvratememo.setTag(BA.ObjectToNumber(mostCurrent._xgvratememo.getTag()) + 1.0);
         mostCurrent._xgvratememo.setSpeed((float) BA.ObjectToNumber(mostCurrent._xgvratememo.getTag()));
         // Time is up: close the question window
-        if (BA.ObjectToNumber(mostCurrent._xgvratememo.getTag()) > funcoes_locais._wrongcount) {
+        if (BA.ObjectToNumber(mostCurrent._xgvratememo.getTag()) > funcoes_locais._tabuerrada) {
             mostCurrent._xgvratememo.setTag(0);
             mostCurrent._xgvratememo.setVisible(false);
             mostCurrent._xtimer_tempo_resposta.setEnabled(false);

@@ -413,9 +413,9 @@ mostCurrent._activity.Finish();
 return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-// On a user close, Close_Records is queued on main with "1"; a plain pause only logs.
+// On a user close, Close_Records is queued on the caller module (_cachedresult) with "1"; a plain pause only logs.
 if (_userclosed) { 
-Common.CallSubDelayed2(processBA,mostCurrent._funcoes._main,"Close_Records","1");
+Common.CallSubDelayed2(processBA,mostCurrent._funcoes._cachedresult,"Close_Records","1");
 }else {
 Common.LogImpl("33014661","Activity_Pause FrmTelaRecords:Foi s\u00f3 Pausado",0);
 }
@@ -462,19 +462,19 @@ return "";
 }
 public static String  _labanterior_click() throws Exception{
 // Page 1 has nothing before it, so the click is ignored.
-if (mostCurrent._firestorerank._currentpage==1) { 
+if (mostCurrent._firestorerank._pagecount==1) { 
 return "";}
-Common.LogImpl("33211268","PageAtual = "+BA.NumberToString(mostCurrent._firestorerank._currentpage),0);
+Common.LogImpl("33211268","PageAtual = "+BA.NumberToString(mostCurrent._firestorerank._pagecount),0);
 // goes back two pages: the one shown and the one before it
-_rank_position -= mostCurrent._firestorerank._limitcount*2;
+_rank_position -= mostCurrent._firestorerank._pagesize*2;
 _carrega_rank_panel_global("Anterior");
 return "";
 }
 public static String  _labproximo_click() throws Exception{
-// No further page is requested once _currentpage is above 7.
-if (mostCurrent._firestorerank._currentpage>7) { 
+// No further page is requested once _pagecount is above 7.
+if (mostCurrent._firestorerank._pagecount>7) { 
 return "";}
-Common.LogImpl("33276803","PageAtual = "+BA.NumberToString(mostCurrent._firestorerank._currentpage),0);
+Common.LogImpl("33276803","PageAtual = "+BA.NumberToString(mostCurrent._firestorerank._pagecount),0);
 _carrega_rank_panel_global("Proxima");
 return "";
 }
@@ -582,7 +582,7 @@ mostCurrent._activity.setColor(2122350720);
 mostCurrent._firestorerank._initialize(processBA,"CadGeralN-Records");
 mostCurrent._firestorerank._setorderby("Pontos Desc");
 // Paging arithmetic in _labanterior_click depends on this page size.
-mostCurrent._firestorerank._limitcount = 20;
+mostCurrent._firestorerank._pagesize = 20;
 mostCurrent._barbuttons._initialize(mostCurrent.activityBA,frmtelarecords.getObject(),mostCurrent._activity.getObject(),mostCurrent._funcoes._bar_height,"recordfundobarra.png");
 mostCurrent._barbuttons._setleft((int) _margin);
 mostCurrent._barbuttons._settop((int) _margin);
@@ -710,7 +710,7 @@ _pos_y = Common.PerXToCurrent(1.0F,mostCurrent.activityBA);
 mostCurrent._funcoes._createlabel(mostCurrent.activityBA,mostCurrent._panel_local,"Retangulo",Common.PerXToCurrent(1.0F,mostCurrent.activityBA),_pos_y,Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.PerXToCurrent(2.0F,mostCurrent.activityBA),Common.PerYToCurrent(100.0F,mostCurrent.activityBA)-_pos_y-Common.DipToCurrent(50)-Common.PerXToCurrent(1.0F,mostCurrent.activityBA)-mostCurrent._funcoes._bar_height,-1.1904372E07,mostCurrent._funcoes._rebuildcolor(mostCurrent.activityBA,-1.1904372E07),Common.PerXToCurrent(1.0F,mostCurrent.activityBA),Common.PerXToCurrent(3.0F,mostCurrent.activityBA));
 _pos_y = _pos_y+Common.PerYToCurrent(1.5F,mostCurrent.activityBA);
 mostCurrent._panel_local.AddView(mostCurrent._list_local.getObject(),(int) (Double.parseDouble(_xleft1)+Common.PerXToCurrent(2.0F,mostCurrent.activityBA)),(int) _pos_y,(int) (Double.parseDouble(_xcompr)-Common.PerXToCurrent(3.0F,mostCurrent.activityBA)),(int) (Double.parseDouble(_xalt)-Common.PerYToCurrent(3.0F,mostCurrent.activityBA)));
-mostCurrent._funpropagandas._showbanner(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),(ViewGroup) mostCurrent._activity.getObject()),"Banner",-1);
+mostCurrent._funpropagandas.showBannerAd(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),(ViewGroup) mostCurrent._activity.getObject()),"Banner",-1);
 // The local panel starts hidden, so the global panel is what shows first.
 mostCurrent._panel_local.setVisible(false);
 continue;
@@ -1108,7 +1108,7 @@ case 7:
 //if
 this.state = 10;
 // Only the exact string "Anterior" sets the previous-page flag; any other value leaves it
-// untouched before _getrank.
+// untouched before _getcollectiontosql.
 if (_pagina_proxime_anterior.equals("Anterior")) { 
 this.state = 9;
 }
@@ -1116,21 +1116,21 @@ continue;
 
 case 9:
 this.state = 10;
-mostCurrent._firestorerank._setpreviouspage(true);
+mostCurrent._firestorerank._setprevious(true);
 continue;
 
 case 10:
 this.state = 11;
-Common.WaitFor("complete", processBA, this, mostCurrent._firestorerank._getrank(mostCurrent._funcoes._nome_sistema));
+Common.WaitFor("complete", processBA, this, mostCurrent._firestorerank._getcollectiontosql(mostCurrent._funcoes._nome_sistema));
 this.state = 21;
 return;
 
 case 11:
 //if
 this.state = 20;
-// True is returned only from the try branch, which is reached only when _resultcount is 0; any
+// True is returned only from the try branch, which is reached only when _errorcode is 0; any
 // other count, or an exception inside the try, completes with false.
-if (mostCurrent._firestorerank._resultcount==0) { 
+if (mostCurrent._firestorerank._errorcode==0) { 
 this.state = 13;
 }
 continue;

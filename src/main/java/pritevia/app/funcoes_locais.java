@@ -68,7 +68,7 @@ Time = 0;
 		}}
 public static String  _process_globals() throws Exception{
 // the text is stored encrypted and decrypted at startup
-_texto = main.descriptografa(new byte[]{}, 129413);
+_texto = main.decodeString(new byte[]{}, 129413);
 _tabuada = (int) (4);
 _maxim = (int) (9);
 _tabuleiros = new _tabuleiro[(int) (_tabuada*2+3+1)][];

@@ -75,7 +75,7 @@ public class funpropagandas {
             if (bannerAdUnitId.equals("")) {
                 Common.Msgbox(BA.ObjectToCharSequence("você Precisa Carragar o xAdUnitAdBanner para exibir as propagandas"), BA.ObjectToCharSequence("Atenção"), ba);
                 return false;
-            } else if (funcoes.findPosition(ba, bannerAdUnitId, "~") > 0) {
+            } else if (funcoes._findposition(ba, bannerAdUnitId, "~") > 0) {
                 Common.Msgbox(BA.ObjectToCharSequence("você Carragou o xAdUnitAdBanner com o Id Principal, Carrege o xAdUnitAdBanner Correto"), BA.ObjectToCharSequence("Atenção"), ba);
                 return false;
             } else {
@@ -150,14 +150,14 @@ public class funpropagandas {
                     // The file list is kept in a static and scanned only while empty. If no asset
                     // matches, every call scans the assets again.
                     if (propagandaFiles.getSize() == 0) {
-                        propagandaFiles = funcoes.listFilesFiltered(ba, Common.File.getDirAssets(), false, "propaganda*.png", true, true, true, false);
+                        propagandaFiles = funcoes._listfilesfiltered(ba, Common.File.getDirAssets(), false, "propaganda*.png", true, true, true, false);
                     }
                     Common.LogImpl("334734147", "Carregando a propaganda no ChamarAdMob -> " + adVisualSize, 0);
                     Common.LogImpl("334734148", "Foram encontrados " + BA.NumberToString(propagandaFiles.getSize()) + " de propaganda*.png", 0);
                     // The house image is placed only when more than one file was found and the
                     // size is not "BannerGrande". A single matching file never shows.
                     if (propagandaFiles.getSize() > 1 && !adVisualSize.equals("BannerGrande")) {
-                        String Nome_Imagem_Arquivo = BA.ObjectToString(propagandaFiles.Get(Common.Rnd(0, propagandaFiles.getSize() - 1))).toLowerCase();
+                        String Nome_Imagem_Arquivo = BA.ObjectToString(propagandaFiles.Get(Common.Rnd(0, propagandaFiles.getSize()))).toLowerCase();
                         Common.LogImpl("334734155", " Nome_Imagem_Arquivo escolhido: " + Nome_Imagem_Arquivo, 0);
                         LabelWrapper lblImagem = new LabelWrapper();
                         lblImagem.Initialize(ba, "Propaganda");
@@ -172,7 +172,7 @@ public class funpropagandas {
                         // The tag is cut from the lowercased file name at fixed offsets 11 and
                         // length minus 17. A different "propaganda*.png" naming pattern changes
                         // what the tag holds.
-                        lblImagem.setTag(funcoes.substringSafe(ba, Nome_Imagem_Arquivo, 11, funcoes.lengthOf(ba, Nome_Imagem_Arquivo) - 17));
+                        lblImagem.setTag(funcoes._substringsafe(ba, Nome_Imagem_Arquivo, 11, funcoes._lengthof(ba, Nome_Imagem_Arquivo) - 17));
                         classefuncoes new_funcoes = new classefuncoes();
                         new_funcoes._initialize(ba.processBA != null ? ba.processBA : ba);
                         new_funcoes._criar_propaganda_click((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), lblImagem.getObject()));

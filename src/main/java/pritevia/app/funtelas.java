@@ -66,7 +66,7 @@ if (_posicao>0) {
 // The position is found on an upper-case copy, but the cut is made on the original text, so the
 // original case is kept. Example: "Rua A, 10 cep 12345" becomes "Rua A, 10". A " CEP " at position
 // 0 is not cut.
-_enderdestino = mostCurrent._funcoes._substr(_ba,_enderdestino,(int) (0),mostCurrent._funcoes._findposition(_ba,_enderdestino.toUpperCase()," CEP "));};
+_enderdestino = mostCurrent._funcoes._substringsafe(_ba,_enderdestino,(int) (0),mostCurrent._funcoes._findposition(_ba,_enderdestino.toUpperCase()," CEP "));};
 try {
 IntentWrapper _i = new IntentWrapper();
 _i.Initialize("android.intent.action.VIEW","http://maps.google.com/maps?saddr="+_enderpartida+"&daddr="+_enderdestino);
@@ -152,11 +152,11 @@ if ((_codigonomeapps).equals("")) {
 // The "+" stands for a URL-encoded space in the default developer name.
 _codigonomeapps = "Desenvolvedor+Exemplo";};
 // An all-numeric value is treated as a developer id (/dev?id=). Otherwise, when _findposition
-// returns 0, the value goes into /developer?id=. In any other case the link is empty and _abralink
+// returns -1 (no store link in it), the value goes into /developer?id=. In any other case the link is empty and _abralink
 // ignores it.
 if (mostCurrent._funcoes._isnumber(_ba,_codigonomeapps)) { 
 _xlink = "https://play.google.com/store/apps/dev?id="+_codigonomeapps;
-}else if(mostCurrent._funcoes._findposition(_ba,_codigonomeapps,"https://play.google.com/store")==0) { 
+}else if(mostCurrent._funcoes._findposition(_ba,_codigonomeapps,"https://play.google.com/store")<0) { 
 _xlink = "https://play.google.com/store/apps/developer?id="+_codigonomeapps;
 }else {
 _xlink = "";};
@@ -307,7 +307,7 @@ return "";
 
 /**
  * Records a finished game for the shared _player and updates the local top-six ranking. It returns
- * the player name only when the remote upload ran and left _erro at 0; every other path returns
+ * the player name only when the remote upload ran and left _errorcode at 0; every other path returns
  * "". A call with both points and level at 0 counts as a profile-only call: it always asks for the
  * name and adds neither bonus points nor a win.
  */
@@ -441,8 +441,8 @@ _mf.Put((Object)("DadoExtra"),(Object)(Common.createMap(new Object[]{(Object)("s
 _mf.Put((Object)("Local"),(Object)(Common.createMap(new Object[]{(Object)("stringValue"),(Object)(_player.Local)}).getObject()));
 _mf.Put((Object)("Data"),(Object)(Common.createMap(new Object[]{(Object)("stringValue"),(Object)(_player.Data)}).getObject()));
 // _nome_sistema and the device identifier ID_IMEI are passed along with the field map.
-_firebase._insereatualiza(mostCurrent._funcoes._nome_sistema,_player.ID_IMEI,_mf);
-if (_firebase._erro==0) { 
+_firebase._updatedocument(mostCurrent._funcoes._nome_sistema,_player.ID_IMEI,_mf);
+if (_firebase._errorcode==0) { 
 _resultado = _nome;};
  };
 return _resultado;

@@ -406,8 +406,8 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 mostCurrent._pagesmanager._manager._activity_resume();
-mostCurrent._ads._showbannerad(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),"Banner",0);
-mostCurrent._ads._showbannerad(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),"Banner",-1);
+mostCurrent._ads.showBannerAd(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),"Banner",0);
+mostCurrent._ads.showBannerAd(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),"Banner",-1);
 return "";
 }
 public static String  _create_menu(Object _menuobj) throws Exception{
@@ -415,29 +415,29 @@ mostCurrent._pagesmanager._manager._create_menu(_menuobj);
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._ads._banneradunitid = "";
-mostCurrent._ads._banneradunitid = "";
-mostCurrent._ads._interstitialadunitid = "";
-mostCurrent._ads._interstitialadunitid = "";
-mostCurrent._ads._showbannerad(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),"Banner",0);
-mostCurrent._ads._showbannerad(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),"Banner",-1);
+mostCurrent._ads.bannerAdUnitId = "";
+mostCurrent._ads.bannerAdUnitId = "";
+mostCurrent._ads.interstitialAdUnitId = "";
+mostCurrent._ads.interstitialAdUnitId = "";
+mostCurrent._ads.showBannerAd(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),"Banner",0);
+mostCurrent._ads.showBannerAd(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),"Banner",-1);
 if ((mostCurrent._functions._nome_sistema).equals("")) { 
 mostCurrent._functions._nome_sistema = mostCurrent._functions._substringsafe(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Application.getLabelName(),(int) (0),(int) (20));};
-mostCurrent._funcoes_locais._questiontext = "fundomenu16.jpg";
-mostCurrent._funcoes_locais._answertext = "BtnLaranja1.png";
-mostCurrent._funcoes_locais._statustext = "fundotela348.jpg";
-mostCurrent._funcoes_locais._resulttext = "BtnLaranja1.png";
-mostCurrent._funcoes_locais._averagetime = 22;
-mostCurrent._funcoes_locais._besttime = 24;
-mostCurrent._funcoes_locais._questionindex = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (12),mostCurrent.activityBA);
-mostCurrent._funcoes_locais._correctcount = (int) (80);
-mostCurrent._funcoes_locais._wrongcount = (int) (110);
-mostCurrent._database._dbconfig.NomeBanco = "perguntastabuada.db";
+mostCurrent._funcoes_locais._perguntatabu = "fundomenu16.jpg";
+mostCurrent._funcoes_locais._resptabuada = "BtnLaranja1.png";
+mostCurrent._funcoes_locais._statusquiz = "fundotela348.jpg";
+mostCurrent._funcoes_locais._resulttabu = "BtnLaranja1.png";
+mostCurrent._funcoes_locais._mediatabu = 22;
+mostCurrent._funcoes_locais._bestfact = 24;
+mostCurrent._funcoes_locais._perg = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (12),mostCurrent.activityBA);
+mostCurrent._funcoes_locais._tacerta = (int) (80);
+mostCurrent._funcoes_locais._tabuerrada = (int) (110);
+mostCurrent._database.dbConfig.NomeBanco = "perguntastabuada.db";
 mostCurrent._functions._lastmessage = "22";
-mostCurrent._functions._doublevalue7 = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA);
-mostCurrent._functions._colortext = BA.NumberToString(-3866624);
-mostCurrent._functions._colortext = BA.NumberToString(-3123909);
-mostCurrent._database._currentsql = mostCurrent._database._openconnection(mostCurrent.activityBA,mostCurrent._database._dbconfig,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._functions._bar_height = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA);
+mostCurrent._functions._lastscreen = BA.NumberToString(-3866624);
+mostCurrent._functions._backarrowbackground = BA.NumberToString(-3123909);
+mostCurrent._database.currentSql = mostCurrent._database._abrirconecao(mostCurrent.activityBA,mostCurrent._database.dbConfig,anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._funcoes_locais._statemap.Initialize();
 mostCurrent._funcoes_locais._statemap.Put((Object)("Objetivo do Aplicativo"),(Object)("     Este jogo serve para você analisar o quanto conhece de Tabuada."));
 mostCurrent._funcoes_locais._statemap.Put((Object)("Perguntas"),(Object)("     Você respode as perguntas de acordo com seu conhecimento sobre a Tabuada, existem vários níveis de perguntas justamente para poder diferenciar o conhecimento."));

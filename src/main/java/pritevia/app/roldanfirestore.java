@@ -113,8 +113,8 @@ _mresult.Initialize();
 // succeeded.
 _errorcode = (int) (0);
 _errormessage = "";
-if (_job.Success==__c.True) { 
-_json = _job.GetString();
+if (_job._success==__c.True) { 
+_json = _job._getstring();
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_json);
 _mresult = _parser.NextObject();
@@ -175,7 +175,7 @@ _mresult = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.A
  }else {
 // On failure the error text is parsed as JSON, because the REST API sends an {"error": {code,
 // message}} body.
-_json = _job.ErrorMessage;
+_json = _job._errormessage;
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_json);
 try {
@@ -198,7 +198,7 @@ _errorcode = (int) (BA.ObjectToNumber(_mresult.Get((Object)("code"))));
 _errormessage = BA.ObjectToString(_mresult.Get((Object)("message")));
  }else {
 _errorcode = (int) (1);
-_errormessage = _job.ErrorMessage;
+_errormessage = _job._errormessage;
  };
  };
  } 
@@ -404,13 +404,13 @@ break;
 
 case 3:
 this.state = 4;
-_j.GetRequest().SetHeader("Authorization","Bearer "+parent._token);
+_j._getrequest().SetHeader("Authorization","Bearer "+parent._token);
 break;
 
 case 4:
 this.state = -1;
 // Set after the body, because PatchString sets its own content type.
-_j.GetRequest().SetContentType("application/json");
+_j._getrequest().SetContentType("application/json");
 parent.__c.WaitFor("jobdone", ba, this, (Object)(_j));
 this.state = 5;
 return;
@@ -1255,7 +1255,7 @@ break;
 
 case 3:
 this.state = 4;
-_j.GetRequest().SetHeader("Authorization","Bearer "+parent._token);
+_j._getrequest().SetHeader("Authorization","Bearer "+parent._token);
 break;
 
 case 4:
@@ -1316,7 +1316,7 @@ break;
 
 case 3:
 this.state = 4;
-_j.GetRequest().SetHeader("Authorization","Bearer "+parent._token);
+_j._getrequest().SetHeader("Authorization","Bearer "+parent._token);
 break;
 
 case 4:
@@ -1385,12 +1385,12 @@ break;
 
 case 3:
 this.state = 4;
-_j.GetRequest().SetHeader("Authorization","Bearer "+parent._token);
+_j._getrequest().SetHeader("Authorization","Bearer "+parent._token);
 break;
 
 case 4:
 this.state = -1;
-_j.GetRequest().SetContentType("application/json");
+_j._getrequest().SetContentType("application/json");
 parent.__c.WaitFor("jobdone", ba, this, (Object)(_j));
 this.state = 5;
 return;

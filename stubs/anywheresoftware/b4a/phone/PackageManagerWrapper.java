@@ -1,0 +1,11 @@
+// Stand-in for the B4A runtime's PackageManager wrapper (over android.content.pm.PackageManager).
+package anywheresoftware.b4a.phone;
+
+import android.content.pm.PackageManager;
+import anywheresoftware.b4a.BA;
+
+public class PackageManagerWrapper {
+	public String GetVersionName(String packageName) throws PackageManager.NameNotFoundException {
+		return BA.applicationContext.getPackageManager().getPackageInfo(packageName, 0).versionName;
+	}
+}
