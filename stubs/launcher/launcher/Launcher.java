@@ -25,41 +25,58 @@ public class Launcher {
         System.exit(r.wasSuccessful() ? 0 : 1);
     }
 
+    private Phone phone;
+    private BufferedReader in;
+
     @Test
     public void run() throws Exception {
         String script = System.getProperty("launcher.script");
         Servers servers = Servers.start();
-        Phone phone = new Phone();
+        phone = new Phone();
         phone.echo = true;
-        phone.start(pritevia.app.main.class);
-        System.out.println("[phone] started; actions: tap TEXT | type TEXT | press BUTTON | back | wait MS | screen | png FILE | quit");
-        try (BufferedReader in = new BufferedReader(script == null ? new InputStreamReader(System.in) : new FileReader(script))) {
-            String line;
-            while ((line = in.readLine()) != null && phone.top() != null) {
-                line = line.trim();
-                if (line.isEmpty() || line.startsWith("#")) continue;
-                String verb = line.split(" ", 2)[0], arg = line.contains(" ") ? line.substring(line.indexOf(' ') + 1) : "";
-                System.out.println("> " + line);
-                try {
-                    switch (verb) {
-                        case "tap": phone.tap(arg); break;
-                        case "type": phone.type(arg); break;
-                        case "press": phone.press(arg); break;
-                        case "back": phone.back(); break;
-                        case "wait": phone.pump(Long.parseLong(arg)); break;
-                        case "screen": phone.screen().forEach(t -> System.out.println("  | " + t.replace("\n", "\n  | "))); break;
-                        case "png": phone.png(arg); System.out.println("[phone] saved " + arg); break;
-                        case "quit": return;
-                        default: System.out.println("[phone] unknown action: " + verb);
-                    }
-                } catch (RuntimeException e) {
-                    System.out.println("[phone] " + e);
-                }
-                phone.pump(200);
-            }
+        // A modal dialog waits for the person: the next action is read from inside its loop.
+        phone.onModal = () -> { if (!step()) phone.back(); };
+        System.out.println("[phone] actions: tap TEXT | type TEXT | press BUTTON | back | wait MS | screen | png FILE | quit");
+        try (BufferedReader r = new BufferedReader(script == null ? new InputStreamReader(System.in) : new FileReader(script))) {
+            in = r;
+            phone.start(pritevia.app.main.class);
+            while (step()) { }
             if (phone.top() == null) System.out.println("[phone] the app has closed");
         } finally {
             servers.stop();
         }
+    }
+
+    /** Reads and does the next action; false at the end of the input, on quit, or when the app has closed. */
+    private boolean step() {
+        String line;
+        try {
+            do {
+                line = in.readLine();
+                if (line == null || phone.top() == null && phone.dialogs().isEmpty()) return false;
+                line = line.trim();
+            } while (line.isEmpty() || line.startsWith("#"));
+        } catch (java.io.IOException e) {
+            return false;
+        }
+        String verb = line.split(" ", 2)[0], arg = line.contains(" ") ? line.substring(line.indexOf(' ') + 1) : "";
+        System.out.println("> " + line);
+        try {
+            switch (verb) {
+                case "tap": phone.tap(arg); break;
+                case "type": phone.type(arg); break;
+                case "press": phone.press(arg); break;
+                case "back": phone.back(); break;
+                case "wait": phone.pump(Long.parseLong(arg)); break;
+                case "screen": phone.screen().forEach(t -> System.out.println("  | " + t.replace("\n", "\n  | "))); break;
+                case "png": phone.png(arg); System.out.println("[phone] saved " + arg); break;
+                case "quit": return false;
+                default: System.out.println("[phone] unknown action: " + verb);
+            }
+        } catch (Exception e) {
+            System.out.println("[phone] " + e);
+        }
+        phone.pump(200);
+        return true;
     }
 }

@@ -34,13 +34,25 @@ public class Phone {
     /** Intents started for other apps (store pages, browser), in order. */
     public final List<Intent> outside = new ArrayList<>();
     public boolean echo;
+    /** What a person does while a modal dialog waits for an answer; by default, back. */
+    public Runnable onModal = this::back;
+
+    public Phone() {
+        anywheresoftware.b4a.Msgbox.modalHook = () -> onModal.run();
+    }
 
     public Phone start(Class<? extends Activity> launcherActivity) {
         Application app = RuntimeEnvironment.getApplication();
         Intent i = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, launcherActivity);
-        stack.push(Robolectric.buildActivity(launcherActivity, i).setup());
+        open(launcherActivity, i);
         pump(300);
         return this;
+    }
+
+    private void open(Class<? extends Activity> cls, Intent i) {
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, i);
+        stack.push(c); // before setup: the screen is there while its create waits on a modal dialog
+        c.setup();
     }
 
     public Activity top() {
@@ -78,7 +90,7 @@ public class Phone {
                 found.pause().newIntent(i).resume();
             } else {
                 if (!stack.isEmpty()) stack.peek().pause().stop();
-                stack.push(Robolectric.buildActivity(cls, i).setup());
+                open(cls, i);
             }
             ShadowLooper.shadowMainLooper().idle();
         }

@@ -1,7 +1,5 @@
 package pritevia.app;
 
-import Roldan.FunLibrary.funlibrary;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,8 +24,6 @@ import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.sql.SQL;
-
-import b4a.example.dateutils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -56,13 +52,6 @@ public class frmmeusgraficos extends Activity implements B4AActivity {
     public Common __c = null;
     public sydaRio _gaugerespondidas = null;
     public sydaRio _gaugeacertos = null;
-    public dateutils _dateutils = null;
-    public funlibrary _funlibrary = null;
-    public main _main = null;
-    public funbanco _funbanco = null;
-    public funcoes _funcoes = null;
-    public funcoes_locais _funcoes_locais = null;
-    public funpropagandas _funpropagandas = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

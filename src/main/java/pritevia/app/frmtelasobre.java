@@ -1,7 +1,5 @@
 package pritevia.app;
 
-import Roldan.FunLibrary.funlibrary;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,8 +25,6 @@ import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
-import b4a.example.dateutils;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -50,12 +46,6 @@ public class frmtelasobre extends Activity implements B4AActivity {
     ArrayList<B4AMenuItem> menuItems;
     public Common __c = null;
     public LabelWrapper _lblpacote = null;
-    public dateutils _dateutils = null;
-    public funlibrary _funlibrary = null;
-    public main _main = null;
-    public funcoes _funcoes = null;
-    public funcoes_locais _funcoes_locais = null;
-    public funpropagandas _funpropagandas = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -6,7 +6,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -20,8 +19,6 @@ import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.streams.File;
-
-import b4a.example.dateutils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,19 +48,6 @@ public static Object _cachedresult = null;
 public static String[] _optionlist = null;
 private static Properties _settings = null;
 public Common __c = null;
-public dateutils _dateutils = null;
-public funlibrary _funlibrary = null;
-public main _main = null;
-public frmpergunta _frmpergunta = null;
-public frmmeusgraficos _frmmeusgraficos = null;
-public frmtelarecords _frmtelarecords = null;
-public frmtelasobre _frmtelasobre = null;
-public funbanco _funbanco = null;
-public funcoes_locais _funcoes_locais = null;
-public exemplos _exemplos = null;
-public funtelas _funtelas = null;
-public funpropagandas _funpropagandas = null;
-public starter _starter = null;
 public static class _estruturacampo {
 public boolean IsInitialized;
 public String xNome;
@@ -158,7 +142,7 @@ _labtexto.setText(BA.ObjectToCharSequence(_texto));
 _labtexto.setTextSize((float) funlibrary._acertatamanhofonte(_ba,18));
 _labtexto.setTextColor(Colors.White);
 _labtexto.setGravity(Gravity.CENTER);
-_botao.AddView((View) _labtexto.getObject(),(int) (_height*0.8),0,(int) (_width-_height*1.6),(int) _height);
+_botao.AddView((View) _labtexto.getObject(),(int) (_height*0.8),0,(int) (_width-_height*0.9),(int) _height);
 final TextView _tv = (TextView) _labtexto.getObject();
 View.OnClickListener _repassa = v -> _tv.performClick();
 ((View) _botao.getObject()).setOnClickListener(_repassa);
