@@ -43,10 +43,42 @@ public class Phone {
 
     public Phone start(Class<? extends Activity> launcherActivity) {
         Application app = RuntimeEnvironment.getApplication();
+        newProcess(app);
         Intent i = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, launcherActivity);
         open(launcherActivity, i);
         pump(300);
         return this;
+    }
+
+    /**
+     * A launch runs in a new process. Robolectric keeps the app's classes between tests, so the state that a new
+     * process would not have is cleared: the activity and service modules' statics (their process globals run again),
+     * the runtime's module table and the started starter.
+     */
+    private static void newProcess(Application app) {
+        try {
+            android.content.pm.PackageInfo pi = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_ACTIVITIES | android.content.pm.PackageManager.GET_SERVICES);
+            List<String> modules = new ArrayList<>();
+            for (android.content.pm.ActivityInfo a : pi.activities) modules.add(a.name);
+            for (android.content.pm.ServiceInfo a : pi.services) modules.add(a.name);
+            for (String m : modules) {
+                for (java.lang.reflect.Field f : Class.forName(m).getDeclaredFields()) {
+                    int mod = f.getModifiers();
+                    if (!java.lang.reflect.Modifier.isStatic(mod) || java.lang.reflect.Modifier.isFinal(mod)) continue;
+                    f.setAccessible(true);
+                    if (f.getType() == boolean.class) f.setBoolean(null, f.getName().equals("isFirst"));
+                    else if (!f.getType().isPrimitive()) f.set(null, null);
+                }
+            }
+            anywheresoftware.b4a.BA.modules.clear();
+            anywheresoftware.b4a.BA.pendingForModule.clear();
+            java.lang.reflect.Field started = anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class.getDeclaredField("started");
+            started.setAccessible(true);
+            started.setBoolean(null, false);
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private void open(Class<? extends Activity> cls, Intent i) {

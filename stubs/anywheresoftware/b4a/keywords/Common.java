@@ -192,7 +192,7 @@ public class Common {
     }
 
     public static void StartActivity(BA ba, Object activity) {
-        Context ctx = ba.context != null ? ba.context : BA.applicationContext;
+        Context ctx = ba.context instanceof Activity ? ba.context : BA.applicationContext;
         Intent i;
         if (activity instanceof Intent) i = (Intent) activity;
         else {

@@ -324,6 +324,8 @@ _border_kargin = (_mespessura_da_barra-_mespessura_do_botão)/(double)2;
 _labbotao[_order].Initialize(ba,"Menu_"+_nomebotao[_order]);
 _painelbarra.AddView((View)(_labbotao[_order].getObject()),(int) (_largura_botao),(int) (_border_kargin),(int) (_mespessura_do_botão),(int) (_mespessura_do_botão));
 _labbotao[_order].SetBackgroundImageNew((Bitmap)(_imagename_or_color_or_picket));
+// An image button shows no text: its name is what accessibility services read.
+((View)_labbotao[_order].getObject()).setContentDescription(_name);
  }
 else if(_tipo.equals("") == false) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Não foi possível carregar a imagem "+_cpath),BA.ObjectToCharSequence("Erro"),ba);

@@ -142,8 +142,8 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 	public dateutils _dateutils;
 
 	/**
-	 * _show attaches this as the key listener of the shadow panel. It returns true for every key
-	 * except the back key, and for every key while the dialog is modal or hidden.
+	 * _show attaches this as the key listener of the shadow panel. It returns true (consumed) for
+	 * every key, so the back key that closes the dialog does not also close the activity.
 	 */
 	public boolean _activity_class_keypress(Object _sender, int _keycode, Object _event) throws Exception {
 		if (_windows_moldal) {
@@ -161,7 +161,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 					_hide();
 				}
 
-				return false;
+				return true;
 			}
 			return true;
 

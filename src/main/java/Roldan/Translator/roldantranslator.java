@@ -32,12 +32,12 @@ htSubs = ba.htSubs;
 ba.raiseEvent2(null, true, "class_globals", false);
 }
 private String _idioma = "";
-private SQLiteDatabase _db = null;
+private java.io.File _arquivodb = null;
 public String  _class_globals() throws Exception{
 _idioma = Locale.getDefault().getLanguage();
 return "";
 }
-/** Opens _arquivo from _pasta (from the assets it is first copied to the internal folder). */
+/** Takes _arquivo from _pasta (from the assets it is first copied to the internal folder). */
 public String  _initialize(BA _ba,String _pasta,String _arquivo) throws Exception{
 innerInitialize(_ba);
 java.io.File _f = new java.io.File(_pasta,_arquivo);
@@ -53,7 +53,7 @@ BA.LogInfo("Translator: "+_arquivo+" not found; texts stay as they are.");
 }
 }
 }
-if (_f.exists()) _db = SQLiteDatabase.openDatabase(_f.getPath(),null,SQLiteDatabase.OPEN_READONLY);
+if (_f.exists()) _arquivodb = _f;
 return "";
 }
 /** Translates into _lingua instead of the device language. */
@@ -62,8 +62,8 @@ _idioma = _lingua;
 return "";
 }
 /** The translation of _texto into the current language, or _texto when there is none. */
-private String  _translate(String _texto) throws Exception{
-if (_db == null || _texto == null || _texto.length() == 0) return _texto;
+private String  _translate(SQLiteDatabase _db,String _texto) throws Exception{
+if (_texto == null || _texto.length() == 0) return _texto;
 try (Cursor _c = _db.rawQuery("SELECT Translated FROM Translation WHERE Language = ? AND Original = ?",new String[]{_idioma,_texto})) {
 return _c.moveToFirst() ? _c.getString(0) : _texto;
 }
@@ -71,17 +71,20 @@ return _c.moveToFirst() ? _c.getString(0) : _texto;
 /** Translates the text of every TextView inside the panel. */
 public String  _translatelayout(PanelWrapper _painel) throws Exception{
 Object _v = _painel.getObjectOrNull();
-if (_v instanceof View) _traduzir((View) _v);
+if (_arquivodb == null || !(_v instanceof View)) return "";
+try (SQLiteDatabase _db = SQLiteDatabase.openDatabase(_arquivodb.getPath(),null,SQLiteDatabase.OPEN_READONLY)) {
+_traduzir(_db,(View) _v);
+}
 return "";
 }
-private void _traduzir(View _v) throws Exception {
+private void _traduzir(SQLiteDatabase _db,View _v) throws Exception {
 if (_v instanceof TextView) {
 String _t = String.valueOf(((TextView) _v).getText());
-String _novo = _translate(_t);
+String _novo = _translate(_db,_t);
 if (!_novo.equals(_t)) ((TextView) _v).setText(_novo);
 }
 if (_v instanceof ViewGroup) {
-for (int i = 0; i < ((ViewGroup) _v).getChildCount(); i++) _traduzir(((ViewGroup) _v).getChildAt(i));
+for (int i = 0; i < ((ViewGroup) _v).getChildCount(); i++) _traduzir(_db,((ViewGroup) _v).getChildAt(i));
 }
 }
 @Override

@@ -277,8 +277,8 @@ if (true) return (int) (Double.parseDouble(_width_edge));
 return 0;
 }
 /**
- * An empty result becomes Quit. A hidden window returns early, so a second call sends no further
- * events.
+ * An empty result becomes Quit. A hidden window returns early; once hidden its shade is released,
+ * so a second call stops in the catch (logged). Either way it sends no further events.
  */
 public String  _hide() throws Exception{
 try {

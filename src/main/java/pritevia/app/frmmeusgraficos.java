@@ -221,7 +221,7 @@ public class frmmeusgraficos extends Activity implements B4AActivity {
         _acertos = 0;
         _pontos = 0;
         if (funbanco.currentSql == null || Common.Not(funbanco.currentSql.IsInitialized())) {
-            funbanco._abrirconecao(mostCurrent.activityBA, funbanco.dbConfig, true);
+            funbanco.currentSql = funbanco._abrirconecao(mostCurrent.activityBA, funbanco.dbConfig, true);
         }
         if (funbanco.currentSql == null || Common.Not(funbanco.currentSql.IsInitialized())) {
             return;

@@ -465,8 +465,6 @@ public static String  _labanterior_click() throws Exception{
 if (mostCurrent._firestorerank._pagecount==1) { 
 return "";}
 Common.LogImpl("33211268","PageAtual = "+BA.NumberToString(mostCurrent._firestorerank._pagecount),0);
-// goes back two pages: the one shown and the one before it
-_rank_position -= mostCurrent._firestorerank._pagesize*2;
 _carrega_rank_panel_global("Anterior");
 return "";
 }
@@ -581,7 +579,7 @@ mostCurrent._activity.setColor(2122350720);
 // The collection name and order are set before any rank request; Busca_Rank relies on them.
 mostCurrent._firestorerank._initialize(processBA,"CadGeralN-Records");
 mostCurrent._firestorerank._setorderby("Pontos Desc");
-// Paging arithmetic in _labanterior_click depends on this page size.
+// Row positions in CarregaRankPanelGlobal depend on this page size.
 mostCurrent._firestorerank._pagesize = 20;
 mostCurrent._barbuttons._initialize(mostCurrent.activityBA,frmtelarecords.getObject(),mostCurrent._activity.getObject(),mostCurrent._funcoes._bar_height,"recordfundobarra.png");
 mostCurrent._barbuttons._setleft((int) _margin);
@@ -932,6 +930,8 @@ return;
 
 case 12:
 this.state = 13;
+// Positions go on from the pages before the one just loaded (page 1 starts at 1).
+_rank_position = (mostCurrent._firestorerank._pagecount-1)*mostCurrent._firestorerank._pagesize;
 continue;
 
 case 13:
@@ -947,8 +947,8 @@ continue;
 case 15:
 this.state = 16;
 _rank_cursor.setPosition(_xvez);
-// _rank_position is not reset here; it carries on from the previous page, so each row shows its
-// global position, not its index in the cursor.
+// _rank_position carries on from the pages before this one, so each row shows its global position,
+// not its index in the cursor.
 _rank_position++;
 _trofeu_index = _rank_position;
 continue;

@@ -196,7 +196,7 @@ public static SQL.ResultSetWrapper _abrirtabela(BA _ba, String _nometabela, SQL 
                 String _numpos1 = BA.NumberToString(funcoes._localizar(_ba,
                         BA.ObjectToString(Common.LastException(_ba)), "column:") + 7);
                 String _numpos2 = BA.NumberToString(Double.parseDouble(BA.NumberToString(funcoes._localizar(_ba,
-                        BA.ObjectToString(Common.LastException(_ba)), " (code 1):"))) - Double.parseDouble(_numpos1) - 1.0);
+                        BA.ObjectToString(Common.LastException(_ba)), " (code 1"))) - Double.parseDouble(_numpos1) - 1.0);
                 Common.Msgbox(BA.ObjectToCharSequence("Erro: O Campo '" + funcoes._subtexto(_ba,
                         BA.ObjectToString(Common.LastException(_ba)), (int) Double.parseDouble(_numpos1),
                         (int) Double.parseDouble(_numpos2)) + "' não existe na Tabela."),
@@ -359,7 +359,7 @@ public static boolean _executesql(BA _ba, String _comando, SQL _dbgeral, boolean
                         " has no column named ") + 20, 0);
                 Common.Msgbox(BA.ObjectToCharSequence("Não existe o Campo com o Nome '"
                         + funcoes._subtexto(_ba, _restoerro, 0,
-                        funcoes._localizar(_ba, _restoerro, "(code 1):") - 1)
+                        funcoes._localizar(_ba, _restoerro, " (code 1") - 1)
                         + "'\nAltere o nome do campo ou inclua este campo na tabela e tente novamente."),
                         BA.ObjectToCharSequence("Banco de Dados"), _ba);
             } else {
@@ -380,8 +380,9 @@ public static boolean _exportarcsv(BA _ba, String _tabela, String _arquivo) thro
     if (funcoes._localizar(_ba, _arquivo.toUpperCase(), "CSV") == 0) {
         _arquivo = _arquivo + ".Csv";
     }
-    currentResult = _abrirtabela(_ba, "Salvar", currentSql, false);
+    currentResult = _abrirtabela(_ba, _tabela, currentSql, false);
     File.TextWriterWrapper _textwriter1 = new File.TextWriterWrapper();
+    File.MakeDir(File.getDirInternal(), "Documents");
     _textwriter1.Initialize(File.OpenOutput(File.getDirInternal() + "/Documents", _arquivo, false).getObject());
     int _int_rowcount = currentResult.getRowCount() - 1;
     for (int _linha = 0; _linha <= _int_rowcount; _linha++) {
@@ -394,7 +395,7 @@ public static boolean _exportarcsv(BA _ba, String _tabela, String _arquivo) thro
                     _cabecalho = _cabecalho + ";";
                 }
                 try {
-                    _cabecalho = _cabecalho + BA.NumberToString(currentResult.GetInt2(_coluna));
+                    _cabecalho = _cabecalho + currentResult.GetColumnName(_coluna);
                 } catch (Exception e) {
                     (_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
                     _cabecalho = _cabecalho + BA.NumberToString(currentResult.GetInt(BA.NumberToString(_coluna)));

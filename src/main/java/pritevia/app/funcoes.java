@@ -47,6 +47,7 @@ public static String _backarrowbackground = "";
 public static Object _cachedresult = null;
 public static String[] _optionlist = null;
 private static Properties _settings = null;
+private static String _settingsdir = null;
 public Common __c = null;
 public static class _estruturacampo {
 public boolean IsInitialized;
@@ -429,10 +430,12 @@ if (_subpastas) _listararquivos(_pasta,_prefixo+_a.getName()+"/",true,_nomes);
 } else _nomes.add(_prefixo+_a.getName());
 }
 }
+/** The settings of the internal folder, read again when that folder changes. */
 private static Properties  _lersettings() throws Exception{
-if (_settings==null) {
+if (_settings==null || !File.getDirInternal().equals(_settingsdir)) {
 _settings = new Properties();
-java.io.File _f = new java.io.File(File.getDirInternal(),"settings.map");
+_settingsdir = File.getDirInternal();
+java.io.File _f = new java.io.File(_settingsdir,"settings.map");
 if (_f.exists()) {
 try (java.io.FileInputStream _in = new java.io.FileInputStream(_f)) {
 _settings.load(_in);

@@ -307,7 +307,8 @@ return "";
 
 /**
  * Records a finished game for the shared _player and updates the local top-six ranking. It returns
- * the player name only when the remote upload ran and left _errorcode at 0; every other path returns
+ * the player name when the remote upload is sent (it ends after this returns, so _errorcode still
+ * reads 0 here; no caller uses the value); every other path returns
  * "". A call with both points and level at 0 counts as a profile-only call: it always asks for the
  * name and adds neither bonus points nor a win.
  */
@@ -699,14 +700,17 @@ _roldantelacomtexto._setmoldal(false);
 case 23:
 this.state = -1;
 _roldantelacomtexto._show();
-// Sleep(0) hands control back to the message loop after the screen is shown. When resumed, in
-// state 24, the sub just ends.
-Common.Sleep(_ba.processBA == null ? _ba : _ba.processBA,this,0);
+// Waits for the screen's answer to _callback: an accepted policy is saved, then the answer goes on
+// to _callback.
+Common.WaitFor("close_telacomtexto", _ba, this, null);
 this.state = 24;
 return;
 
 case 24:
 this.state = -1;
+_retorno = (String[]) result[0];
+if (_retorno[(int) (1)].equals("True")) mostCurrent._funcoes._savesetting(_ba,"Pol\u00edtica de Privacidade","Aceitou");
+Common.CallSubDelayed2(_ba.processBA == null ? _ba : _ba.processBA,_callback,"Close_TelaComTexto",_retorno);
 if (true) break;
 
 default:

@@ -121,16 +121,16 @@ _mresult = _parser.NextObject();
 // _pagetokens holds the token used to fetch each page shown so far, and its last entry belongs to
 // the page just loaded. Example: after three pages it is ["", T1, T2] with _pagecount 3. A
 // "previous" request made with T1 drops the last two entries, then T1 is appended, giving ["", T1]
-// and a count of 2.
+// and a count of 2. A request made again with a token already held (the last page, which keeps its
+// token) drops only that page's entry, so the entry and the count stay as they were.
 if (_previous) {
 _pagetokens.RemoveAt((int) (_pagetokens.getSize()-1));
 _pagetokens.RemoveAt((int) (_pagetokens.getSize()-1));
 _pagecount = (int) (_pagecount-2);
 _previous = __c.False;
- }else if(_pagetokens.getSize()>1 && _pagecount>1 && _pagetokens.IndexOf((Object)(_nextpagetoken))!=-1) { 
+ }else if(_pagetokens.IndexOf((Object)(_nextpagetoken))!=-1) { 
 _pagetokens.RemoveAt((int) (_pagetokens.getSize()-1));
-_pagetokens.RemoveAt((int) (_pagetokens.getSize()-1));
-_pagecount = (int) (_pagecount-2);
+_pagecount = (int) (_pagecount-1);
  };
 // The entry before the one about to be added is the token of the page before the current one; on
 // the first page there is none, and _previouspagetoken keeps its old value.

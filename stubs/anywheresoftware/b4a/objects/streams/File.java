@@ -38,6 +38,8 @@ public class File {
 		}
 	}
 
+	public static void MakeDir(String parent, String dir) { new java.io.File(parent, dir).mkdirs(); }
+
 	public static OutputStreamWrapper OpenOutput(String dir, String name, boolean append) throws IOException {
 		OutputStreamWrapper w = new OutputStreamWrapper();
 		w.setObject(new FileOutputStream(new java.io.File(dir, name), append));
