@@ -177,8 +177,9 @@ public class Phone {
             List<View> views = new ArrayList<>();
             walk(roots.get(r), views);
             for (View v : views) {
-                if (!(v instanceof TextView)) continue;
-                String s = ((TextView) v).getText().toString().trim();
+                CharSequence t = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+                if (t == null) continue;
+                String s = t.toString().trim();
                 if (s.equals(text)) return v;
                 if (contains == null && s.contains(text)) contains = v;
             }
@@ -187,10 +188,10 @@ public class Phone {
         throw new IllegalArgumentException("no view shows \"" + text + "\"");
     }
 
-    /** Taps the view that shows text, or the nearest parent that takes the click. */
+    /** Taps the view that shows text (or is labelled so), or the nearest parent that takes the click. */
     public void tap(String text) {
         View v = find(text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton) && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         pump(100);
     }

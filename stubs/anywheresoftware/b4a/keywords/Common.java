@@ -27,7 +27,6 @@ import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
@@ -246,14 +245,7 @@ public class Common {
 
     // ---- bitmaps
     private static InputStream open(String dir, String name) throws IOException {
-        if (File.getDirAssets().equals(dir)) {
-            try {
-                return BA.applicationContext.getAssets().open(name);
-            } catch (IOException e) {
-                return BA.applicationContext.getAssets().open(name.toLowerCase(BA.cul));
-            }
-        }
-        return new FileInputStream(new java.io.File(dir, name));
+        return File.open(dir, name);
     }
 
     private static CanvasWrapper.BitmapWrapper decode(String dir, String name, BitmapFactory.Options o) throws IOException {

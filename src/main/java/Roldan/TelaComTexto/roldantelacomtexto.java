@@ -723,6 +723,10 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 		if (_cor_bord.equals("")) {
 			_cor_bord = BA.NumberToString(__c.Colors.Blue);
 		}
+		// With no background colour or image set, the window is white.
+		if (_cor_nom_img_fund.equals("")) {
+			_cor_nom_img_fund = BA.NumberToString(__c.Colors.White);
+		}
 
 		funlibrary._mdadostamanhotexto _dados = new funlibrary._mdadostamanhotexto();
 

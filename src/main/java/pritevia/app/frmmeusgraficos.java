@@ -236,6 +236,7 @@ public class frmmeusgraficos extends Activity implements B4AActivity {
             _acertos = _rs.GetInt("Acertos");
             _pontos = _rs.GetInt("Pontos");
         }
+        _rs.getObject().close();
         Common.LogImpl("", "Estatistica: total " + BA.NumberToString(_total) + ", respondidas " + BA.NumberToString(_respondidas)
                 + ", acertos " + BA.NumberToString(_acertos) + ", pontos " + BA.NumberToString(_pontos), 0);
     }

@@ -14,7 +14,7 @@ public class TypefaceWrapper {
     /** The same file gives the same Typeface object, so typefaces can be compared. */
     public static synchronized Typeface LoadFromAssets(String fileName) {
         Typeface t = loaded.get(fileName);
-        if (t == null) loaded.put(fileName, t = Typeface.createFromAsset(BA.applicationContext.getAssets(), fileName));
+        if (t == null) loaded.put(fileName, t = Typeface.createFromAsset(BA.applicationContext.getAssets(), fileName.toLowerCase(BA.cul)));
         return t;
     }
 

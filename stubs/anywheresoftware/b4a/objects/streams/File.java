@@ -27,8 +27,9 @@ public class File {
 		try { open(dir, name).close(); return true; } catch (IOException e) { return false; }
 	}
 
-	private static InputStream open(String dir, String name) throws IOException {
-		return ASSETS.equals(dir) ? BA.applicationContext.getAssets().open(name) : new FileInputStream(new java.io.File(dir, name));
+	/** The packaged assets are stored under lower-case names, as the callers that lower-case them expect. */
+	public static InputStream open(String dir, String name) throws IOException {
+		return ASSETS.equals(dir) ? BA.applicationContext.getAssets().open(name.toLowerCase(BA.cul)) : new FileInputStream(new java.io.File(dir, name));
 	}
 
 	public static void Copy(String dir1, String file1, String dir2, String file2) throws IOException {
