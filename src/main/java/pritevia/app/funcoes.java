@@ -47,7 +47,6 @@ public static String _backarrowbackground = "";
 public static Object _cachedresult = null;
 public static String[] _optionlist = null;
 private static Properties _settings = null;
-private static String _settingsdir = null;
 public Common __c = null;
 public static class _estruturacampo {
 public boolean IsInitialized;
@@ -80,6 +79,7 @@ _lastscreen = "";
 _backarrowbackground = "";
 _cachedresult = null;
 _optionlist = new String[0];
+_settings = null;
 return "";
 }
 /** A label at (_left, _top) showing _texto; its click raises Lab<_texto>_Click. */
@@ -430,12 +430,11 @@ if (_subpastas) _listararquivos(_pasta,_prefixo+_a.getName()+"/",true,_nomes);
 } else _nomes.add(_prefixo+_a.getName());
 }
 }
-/** The settings of the internal folder, read again when that folder changes. */
+/** The settings of the internal folder, read once per process (process globals clear the copy). */
 private static Properties  _lersettings() throws Exception{
-if (_settings==null || !File.getDirInternal().equals(_settingsdir)) {
+if (_settings==null) {
 _settings = new Properties();
-_settingsdir = File.getDirInternal();
-java.io.File _f = new java.io.File(_settingsdir,"settings.map");
+java.io.File _f = new java.io.File(File.getDirInternal(),"settings.map");
 if (_f.exists()) {
 try (java.io.FileInputStream _in = new java.io.FileInputStream(_f)) {
 _settings.load(_in);
