@@ -159,25 +159,37 @@ public class Phone {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i), out);
     }
 
-    /** The texts of the visible views and dialogs, in order. */
+    /**
+     * The texts of the visible views and dialogs, in order. A control that shows no text but icon glyphs (Unicode's
+     * private use area, as the icon fonts have them) is listed by its content description, in brackets.
+     */
     public List<String> screen() {
         List<String> texts = new ArrayList<>();
         for (View root : roots()) {
             List<View> views = new ArrayList<>();
             walk(root, views);
-            for (View v : views) if (v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
+            for (View v : views) {
+                if (!(v instanceof TextView)) continue;
+                String s = ((TextView) v).getText().toString();
+                if (v.getContentDescription() != null && s.chars().allMatch(c -> c >= 0xE000 && c <= 0xF8FF)) s = "[" + v.getContentDescription() + "]";
+                if (!s.isEmpty()) texts.add(s);
+            }
         }
         return texts;
     }
 
+    /**
+     * The view that shows text: its text, or where no text matches, its content description. While a dialog shows,
+     * only the top dialog is searched, as on a phone a modal dialog takes every touch.
+     */
     public View find(String text) {
-        List<View> roots = roots();
-        View contains = null;
-        for (int r = roots.size() - 1; r >= 0; r--) {
-            List<View> views = new ArrayList<>();
-            walk(roots.get(r), views);
+        List<View> roots = roots(), views = new ArrayList<>();
+        if (roots.isEmpty()) throw new IllegalStateException("no screen");
+        walk(roots.get(roots.size() - 1), views);
+        for (boolean described : new boolean[] {false, true}) {
+            View contains = null;
             for (View v : views) {
-                CharSequence t = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+                CharSequence t = described ? v.getContentDescription() : v instanceof TextView ? ((TextView) v).getText() : null;
                 if (t == null) continue;
                 String s = t.toString().trim();
                 if (s.equals(text)) return v;
@@ -185,7 +197,7 @@ public class Phone {
             }
             if (contains != null) return contains;
         }
-        throw new IllegalArgumentException("no view shows \"" + text + "\"");
+        throw new IllegalArgumentException("no view shows \"" + text + "\"" + (dialogs().isEmpty() ? "" : " in the open dialog"));
     }
 
     /** Taps the view that shows text (or is labelled so), or the nearest parent that takes the click. */

@@ -338,6 +338,8 @@ _labbotao[_order].Initialize(ba,"Menu_Novo");
 _labbotao[_order].setTextColor((int) (Double.parseDouble(_colortext)));
 _labbotao[_order].setSingleLine(anywheresoftware.b4a.keywords.Common.False);
 if ((_tipo).equals("Picket")) { 
+// An icon button shows a font glyph: its name is what accessibility services read.
+((View)_labbotao[_order].getObject()).setContentDescription(_name);
 // Code points below 60000 use Material Icons, and the label moves 1.8%x left. Higher code points
 // use FontAwesome. Only the first character is shown.
 if (anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(_cpath))<60000) { 

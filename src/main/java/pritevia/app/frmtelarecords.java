@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -809,6 +810,7 @@ _labanterior.setTextSize((float) (_xtamanho20*3.0/2.0));
 _labanterior.setTextColor(-15361010);
 _labanterior.setWidth(Common.PerXToCurrent(8.0F,mostCurrent.activityBA));
 _labanterior.setGravity(Gravity.CENTER);
+((View) _labanterior.getObject()).setContentDescription("Anterior");
 _labproximo = new LabelWrapper();
 _labproximo = mostCurrent._funcoes._addlabel(mostCurrent.activityBA,mostCurrent._panel_global,"Proximo",mostCurrent._panel_global.getWidth()-Common.PerXToCurrent(9.5F,mostCurrent.activityBA),mostCurrent._panel_global.getHeight()-Common.PerYToCurrent(14.0F,mostCurrent.activityBA));
 _labproximo.setTypeface(TypefaceWrapper.getFONTAWESOME());
@@ -817,6 +819,7 @@ _labproximo.setTextSize((float) (_xtamanho20*3.0/2.0));
 _labproximo.setTextColor(-15361010);
 _labproximo.setWidth(Common.PerXToCurrent(8.0F,mostCurrent.activityBA));
 _labproximo.setGravity(Gravity.CENTER);
+((View) _labproximo.getObject()).setContentDescription("Proximo");
 // Starts with _rank_position at 0, so the first page is numbered from 1.
 Common.WaitFor("complete", processBA, this, _carrega_rank_panel_global("Proxima"));
 this.state = 46;
