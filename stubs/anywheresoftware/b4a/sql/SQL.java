@@ -31,6 +31,7 @@ public class SQL {
 		public String GetString2(int index) { return getObject().getString(index); }
 		public int GetInt(String column) { return getObject().getInt(getObject().getColumnIndexOrThrow(column)); }
 		public int GetInt2(int index) { return getObject().getInt(index); }
+		public void Close() { getObject().close(); }
 	}
 
 	public static class ResultSetWrapper extends CursorWrapper {

@@ -457,8 +457,7 @@ break;
 
 case 3:
 this.state = 6;
-// The wrapper's string form is passed as the tag text.
-funtelas._chamaravalieme(parent.getActivityBA(),BA.ObjectToString(_viewtag));
+funtelas._chamaravalieme(parent.getActivityBA(),BA.ObjectToString(_viewtag.getObject()));
 break;
 
 case 5:
@@ -615,6 +614,7 @@ break;
 
 case 11:
 this.state = 12;
+_job._release();
 break;
 
 case 12:
@@ -1059,7 +1059,7 @@ break;
 case 18:
 this.state = 96;
 // Each entry becomes <key>value</key> in map order; for example, {"Id": 5} gives <Id>5</Id>.
-_xparametros = _xparametros+"<"+BA.ObjectToString(_parametros.GetKeyAt(_i))+">"+BA.ObjectToString(_parametros.GetValueAt(_i))+"</"+BA.ObjectToString(_parametros.GetKeyAt(_i))+">";
+_xparametros = _xparametros+"<"+BA.ObjectToString(_parametros.GetKeyAt(_i))+">"+BA.ObjectToString(_parametros.GetValueAt(_i)).replace("&","&amp;").replace("<","&lt;").replace(">","&gt;")+"</"+BA.ObjectToString(_parametros.GetKeyAt(_i))+">";
 break;
 
 case 19:

@@ -1156,7 +1156,8 @@ this.state = 19;
 this.catchState = 18;
 _sqlresponse.ExecNonQuery("ALTER TABLE '"+mostCurrent._funcoes._nome_sistema+"' ADD COLUMN Rank int AFTER Nome");
 // The table name is _nome_sistema inside single quotes; the cursor built here is what
-// CarregaRankPanelGlobal reads.
+// CarregaRankPanelGlobal reads. The cursor of the page before is closed first.
+if (_rank_cursor.IsInitialized()) {_rank_cursor.Close();};
 _rank_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_sqlresponse.ExecQuery("SELECT * FROM '"+mostCurrent._funcoes._nome_sistema+"'"));
 Common.ReturnFromResumableSub(this,true);
 return;

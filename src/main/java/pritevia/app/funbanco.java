@@ -429,7 +429,7 @@ public static boolean _exportarcsv(BA _ba, String _tabela, String _arquivo) thro
     Common.Msgbox(BA.ObjectToCharSequence("O arquivo foi exportado para pasta documents.\nNome do arquivo:" + _arquivo
             + "\nPara abrir use o gerenciador de arquivos e excel , talvez tenha que instalar o excel em seu aparelho."),
             BA.ObjectToCharSequence("Exportação"), _ba);
-    return false;
+    return true;
 }
 
 public static boolean _importarcsv(BA _ba, String _tabela, boolean _msg) throws Exception {
@@ -441,21 +441,21 @@ public static boolean _importarcsv(BA _ba, String _tabela, boolean _msg) throws 
                 + " ', O quê você deseja fazer?\nManter os dados atuais(Não Excluir) e fazer a importação ou Apagar todos os dados atuais(Excluir tudo) e fazer a importação?"),
                 BA.ObjectToCharSequence("Importação"), "Manter", "Excluir", "Cancelar",
                 (Bitmap) Common.Null, _ba);
-        if (_resposta != DialogResponse.POSITIVE) {
+        if (_resposta == DialogResponse.NEGATIVE) {
             return false;
         }
     } else {
         _resposta = 0;
     }
-    if (_resposta == DialogResponse.POSITIVE) {
-        Common.Msgbox2(BA.ObjectToCharSequence("Você tem certeza de que deseja apagar todos os dados atuais da tabela  '"
+    if (_resposta == DialogResponse.CANCEL) {
+        int _confirmacao = Common.Msgbox2(BA.ObjectToCharSequence("Você tem certeza de que deseja apagar todos os dados atuais da tabela  '"
                 + _tabela + ", os dados não poderão der recuperados."),
                 BA.ObjectToCharSequence("Exclusão de dados"), "Sim", "", "Cancelar", (Bitmap) Common.Null, _ba);
-        if (_resposta != DialogResponse.POSITIVE) {
+        if (_confirmacao != DialogResponse.POSITIVE) {
             return false;
         }
     }
-    if (_resposta == DialogResponse.NEGATIVE) {
+    if (_resposta == DialogResponse.CANCEL) {
         _executesql(_ba, sqlDeletePrefix + " FROM " + _tabela, currentSql, false);
     }
     int _int_rowcount = _dados.getRowCount() - 1;
@@ -543,8 +543,8 @@ public static String _importarlistamap_usar_do_funcoes(BA _ba, String _destino, 
         }
     }
     if (_objecttype.equals("List")) {
-        List _obj = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _odados);
-        if (funcoes._getobjecttype(_ba, _obj.getObject()).equals("String")) {
+        _lsdados = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _odados);
+        if (funcoes._getobjecttype(_ba, _lsdados.getObject()).equals("String")) {
             Common.LogImpl("", "Erro: Nunca deve passar aqui Tratar", Colors.Red);
         }
     } else if (_objecttype.equals("Array")) {
@@ -707,7 +707,7 @@ public static funcoes._estruturacampo[] _gettablefields(BA _ba, SQL _dbgeral, St
     if (Common.Not(_checkconnection(_ba, _dbgeral, true))) {
         return null;
     }
-    String[] _arrcampos = null;
+    String[] _arrcampos = {"*"};
     int _posfrom = funcoes._localizar(_ba, funcoes._maiusculaeminuscula(_ba, _tabelaorigem), " FROM ");
     String _str_selectdetail = "";
     String _str_condicaosql;
@@ -773,7 +773,7 @@ public static funcoes._estruturacampo[] _gettablefields(BA _ba, SQL _dbgeral, St
             String _filtro = "";
             for (int i = 0; i <= _arrcampos.length - 1; i++) {
                 _arrcampos[i] = funcoes._apagaespacoembranco(_ba, _arrcampos[i]);
-                _filtro = _filtro + "Field='" + _arrcampos[i] + "";
+                _filtro = _filtro + "Field='" + _arrcampos[i] + "' OR ";
             }
             _str_condicaosql = " Where (" + funcoes._subtexto(_ba, _filtro, 0, _filtro.length() - 4) + ")";
         } else {
@@ -801,7 +801,7 @@ public static funcoes._estruturacampo[] _gettablefields(BA _ba, SQL _dbgeral, St
                         _int_field[_int_count].xNulo = _xxxxcadastrotela.GetString2(3).equals(BA.NumberToString(1));
                         _int_field[_int_count].xDefaut = BA.ObjectToString(_xxxxcadastrotela.GetString2(4) != null
                                 ? _xxxxcadastrotela.GetString2(4) : "");
-                        _int_field[_int_count].xAutonuméric = _xxxxcadastrotela.GetString2(2).equals("Int")
+                        _int_field[_int_count].xAutonuméric = _xxxxcadastrotela.GetString2(2).equalsIgnoreCase("Integer")
                                 && _xxxxcadastrotela.GetString2(5).equals(BA.NumberToString(1));
                     }
                 }
@@ -819,7 +819,7 @@ public static funcoes._estruturacampo[] _gettablefields(BA _ba, SQL _dbgeral, St
                 _int_field[_int_count].xNulo = _xxxxcadastrotela.GetString2(3).equals(BA.NumberToString(1));
                 _int_field[_int_count].xDefaut = BA.ObjectToString(_xxxxcadastrotela.GetString2(4) != null
                         ? _xxxxcadastrotela.GetString2(4) : "");
-                _int_field[_int_count].xAutonuméric = _xxxxcadastrotela.GetString2(2).equals("Int")
+                _int_field[_int_count].xAutonuméric = _xxxxcadastrotela.GetString2(2).equalsIgnoreCase("Integer")
                         && _xxxxcadastrotela.GetString2(5).equals(BA.NumberToString(1));
             }
         }
@@ -847,7 +847,7 @@ public static funcoes._estruturacampo[] _gettablefields(BA _ba, SQL _dbgeral, St
                 String _str_tamanho = funcoes._subtexto(_ba, _str_tipocompleto, _pos_inicio,
                         _pos_fim - funcoes._localizar(_ba, _xxxxcadastrotela.GetString(BA.NumberToString(1)), "(") - 1);
                 _int_field[xi].xTamanho = BA.NumberToString(funcoes._positive_val(_ba, _str_tamanho));
-                _int_field[xi].xNulo = Common.Not(_xxxxcadastrotela.GetString(BA.NumberToString(2)).equals(""));
+                _int_field[xi].xNulo = _xxxxcadastrotela.GetString(BA.NumberToString(2)).equals("YES");
                 _int_field[xi].xDefaut = BA.ObjectToString(_xxxxcadastrotela.GetString(BA.NumberToString(4)) != null
                         ? _xxxxcadastrotela.GetString(BA.NumberToString(4)) : "");
                 _int_field[xi].xAutonuméric = _xxxxcadastrotela.GetString(BA.NumberToString(5))

@@ -130,9 +130,8 @@ public class funpropagandas {
                         }
                         screenHeight = (int) BA.ObjectToNumber(Integer.valueOf(xItens_banner));
                     }
-                    // On screens of 6 inches or more the width stays 0. The centring offset then
-                    // becomes half the screen width, which the "BannerGrande" AdView keeps.
-                    screenWidth = 0;
+                    // On screens of 6 inches or more the ad takes the full screen width.
+                    screenWidth = Common.PerXToCurrent(100.0f, ba);
                 }
                 // -1 places the ad at the bottom of the panel (or of the screen when the panel has no height yet)
                 int xTopVisuAdBanner = (int) (targetPanel.getHeight() == -1

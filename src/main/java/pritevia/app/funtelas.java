@@ -283,7 +283,7 @@ public static boolean  _openfundatebox(BA _ba,boolean _incluir_campo_tempo,boole
 if (mostCurrent._funcoes._loadformclass(_ba,"FrmDataBox",true)) { 
 Common.CallSubDelayed3(_ba.processBA != null ? _ba.processBA : _ba,"FrmDataBox","Sub_Main",_incluir_campo_tempo,_incluir_botao_hj);}
 else {
-Common.CallSubDelayed2(_ba.processBA != null ? _ba.processBA : _ba,mostCurrent._funcoes._cachedresult,"Close","Fals");};
+Common.CallSubDelayed2(_ba.processBA != null ? _ba.processBA : _ba,mostCurrent._funcoes._cachedresult,"Close",Common.False);};
 return false;
 }
 

@@ -122,7 +122,10 @@ _mresult = _parser.NextObject();
 // the page just loaded. Example: after three pages it is ["", T1, T2] with _pagecount 3. A
 // "previous" request made with T1 drops the last two entries, then T1 is appended, giving ["", T1]
 // and a count of 2. A request made again with a token already held (the last page, which keeps its
-// token) drops only that page's entry, so the entry and the count stay as they were.
+// token) drops only that page's entry, so the entry and the count stay as they were. Only a
+// listing moves them: a document's own reply (read, create, update) has a "name", and a delete is
+// no download.
+if (_job._jobname.equals("HTTP") && _mresult.ContainsKey((Object)("name")) == false) {
 if (_previous) {
 _pagetokens.RemoveAt((int) (_pagetokens.getSize()-1));
 _pagetokens.RemoveAt((int) (_pagetokens.getSize()-1));
@@ -143,6 +146,7 @@ _pagecount = (int) (_pagecount+1);
 // used.
 if (_mresult.ContainsKey((Object)("nextPageToken"))) { 
 _nextpagetoken = BA.ObjectToString(_mresult.Get((Object)("nextPageToken")));
+ };
  };
 if (_mresult.ContainsKey((Object)("documents"))) { 
 _xlist = (anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_mresult.Get((Object)("documents"))));
@@ -1328,8 +1332,8 @@ return;
 case 5:
 this.state = -1;
 _j = (pritevia.app.httpjob) result[0];
-// The reply is not parsed: this fixed text is returned whatever the response, ErrorCode stays 0
-// and the job is not released.
+// The reply is not parsed: this fixed text is returned whatever the response, and ErrorCode stays 0.
+_j._release();
 parent.__c.ReturnFromResumableSub(this,"Collection Deleted");
 return;
 

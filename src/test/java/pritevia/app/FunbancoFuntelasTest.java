@@ -103,6 +103,8 @@ public class FunbancoFuntelasTest {
         assertEquals(10, all.length);
         assertEquals("ID", all[0].xNome);
         assertEquals("integer", all[0].xType);
+        assertTrue(all[0].xAutonuméric); // INTEGER PRIMARY KEY
+        assertEquals(10, funbanco._gettablefields(ba, funbanco.currentSql, "Perguntas").length); // a bare table name: every field
         assertEquals("Pontos", all[9].xNome);
         assertEquals("0", all[9].xDefaut);
         funcoes._estruturacampo[] two = funbanco._gettablefields(ba, funbanco.currentSql, "Select ID, Pergunta From Perguntas");
@@ -129,7 +131,7 @@ public class FunbancoFuntelasTest {
         args.Add("linha1\ndiz \"x\"");
         args.Add(2.5);
         funbanco.currentSql.ExecNonQuery2("UPDATE Perguntas SET Explicação = ?, Pontos = ? WHERE ID = 1", args);
-        assertFalse(funbanco._exportarcsv(ba, "SELECT ID, Pergunta, Explicação, Pontos, Respondida FROM Perguntas WHERE ID <= 2", "perguntas"));
+        assertTrue(funbanco._exportarcsv(ba, "SELECT ID, Pergunta, Explicação, Pontos, Respondida FROM Perguntas WHERE ID <= 2", "perguntas"));
         assertTrue(last().startsWith("O arquivo foi exportado para pasta documents.\nNome do arquivo:perguntas.Csv"));
         File csv = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Documents/perguntas.Csv");
         java.util.List<String> lines = Files.readAllLines(csv.toPath(), StandardCharsets.UTF_8);
@@ -139,6 +141,17 @@ public class FunbancoFuntelasTest {
         assertTrue(lines.get(2).startsWith("2;Quanto é 7 x 6?;7 x 6 = 42, pois"));
         assertFalse(funbanco._exportarcsv(ba, "SELECT * FROM Perguntas", ""));
         assertEquals("Para se fazer a exportação dos dados tem que passar o nome do arquivo.", last());
+
+        // Importing over a filled table: Excluir asks to confirm the delete, and Cancelar there stops.
+        java.util.Iterator<String> answers = Arrays.asList("Excluir", "Cancelar").iterator();
+        phone.onModal = () -> {
+            java.util.List<Dialog> ds = phone.dialogs();
+            messages.add(((TextView) ds.get(ds.size() - 1).findViewById(android.R.id.message)).getText().toString());
+            phone.press(answers.next());
+        };
+        assertFalse(funbanco._importarcsv(ba, "SELECT * FROM Perguntas", true));
+        assertFalse(answers.hasNext());
+        assertTrue(last(), last().startsWith("Você tem certeza de que deseja apagar todos os dados atuais da tabela"));
     }
 
     @Test
@@ -172,6 +185,6 @@ public class FunbancoFuntelasTest {
         assertFalse(funtelas._openfundatebox(ba, true, true));
         phone.pump(100);
         assertArrayEquals(new String[] {""}, (String[]) got[0][0]);
-        assertEquals("Fals", got[1][0]);
+        assertEquals(false, got[1][0]);
     }
 }

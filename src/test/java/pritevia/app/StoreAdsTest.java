@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreAdsTest {
@@ -91,6 +93,12 @@ public class StoreAdsTest {
         house.performClick();
         phone.pump(100);
         assertEquals("https://play.google.com/store/apps/details?id=" + tag, last());
+        classefuncoes f = new classefuncoes();
+        f._initialize(main.processBA);
+        f._criar_propaganda2_click((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), house)); // the second kind
+        house.performClick();
+        phone.pump(100);
+        assertEquals("https://play.google.com/store/apps/details?id=" + tag, last());
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         int intents = phone.outside.size();
@@ -99,5 +107,19 @@ public class StoreAdsTest {
         assertEquals(intents, phone.outside.size());
         assertNotNull(phone.find("Sem conexão"));
         assertTrue(phone.screen().contains("Você neste momento está sem conexão com a internet.\nSe conecte e tente novamente."));
+    }
+
+    @Test
+    @Config(qualifiers = "w600dp-h960dp")
+    public void bannerSpansAScreenOfSixInchesOrMore() throws Exception {
+        start();
+        ViewGroup root = (ViewGroup) main.mostCurrent._activity.getObject();
+        funpropagandas.bannerAdUnitId = "ca-app-pub-1/2";
+        funpropagandas.adCounter = 0;
+        assertTrue(funpropagandas.showBannerAd(main.mostCurrent.activityBA, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), root), "Banner", -1));
+        phone.pump(100);
+        int width = Common.PerXToCurrent(100f, main.mostCurrent.activityBA);
+        assertEquals(width, root.getChildAt(root.getChildCount() - 1).getWidth()); // the ad
+        assertEquals(width, root.getChildAt(root.getChildCount() - 2).getWidth()); // the house image
     }
 }
