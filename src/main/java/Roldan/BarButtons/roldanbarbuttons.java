@@ -109,13 +109,14 @@ _tipo = anywheresoftware.b4a.keywords.Common.GetType(_colortextorimage);
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsNumber(_botao))==anywheresoftware.b4a.keywords.Common.True) { 
 {
 final int step10 = 1;
-final int limit10 = (int) (_nomebotao.length);
+final int limit10 = (int) (_nomebotao.length-1);
 _i = (int) (1) ;
 for (;(step10 > 0 && _i <= limit10) || (step10 < 0 && _i >= limit10);_i = ((int)(0 + _i + step10))  ) {
 if ((_nomebotao[_i].toLowerCase().indexOf(_botao.toLowerCase())>-1)) { 
 _botao = BA.NumberToString(_i);
+if (true) break;
  }
-else {
+else if (_i==limit10) {
 anywheresoftware.b4a.keywords.Common.LogImpl("43080204","Text_ou_Imagem Não foi possível encontrar o Botão "+_botao,0);
 return "";
  };
@@ -398,6 +399,7 @@ double _left = 0;
 double _top = 0;
 PanelWrapper _lb = null;
 LabelWrapper _lab = null;
+int _i = 0;
 // width of the bar: activity panel, then activity, then the whole screen
 try {
 _painelbase = new PanelWrapper();
@@ -478,6 +480,20 @@ _txtpesquisa.setTextSize((float) (funlibrary._acertatamanhofonte(ba,16)));
 _txtpesquisa.setGravity(99);
 // Padding is given as left, top, right, bottom, in dips.
 _txtpesquisa.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))});
+// Buttons made before a rebuild move from the old bar to the new one, at the same place.
+{
+final int step63 = 1;
+final int limit63 = (int) (_labbotao.length-1);
+_i = (int) (1) ;
+for (;(step63 > 0 && _i <= limit63) || (step63 < 0 && _i >= limit63);_i = ((int)(0 + _i + step63))  ) {
+if (_sombrabotão[_i].IsInitialized() && _labbotao[_i].IsInitialized()) { 
+_sombrabotão[_i].RemoveView();
+_painelbarra.AddView((View)(_sombrabotão[_i].getObject()),_sombrabotão[_i].getLeft(),_sombrabotão[_i].getTop(),_sombrabotão[_i].getWidth(),_sombrabotão[_i].getHeight());
+_labbotao[_i].RemoveView();
+_painelbarra.AddView((View)(_labbotao[_i].getObject()),_labbotao[_i].getLeft(),_labbotao[_i].getTop(),_labbotao[_i].getWidth(),_labbotao[_i].getHeight());
+ };
+ }
+};
 return "";
 }
 public int  _getcornerradius() throws Exception{
