@@ -349,6 +349,7 @@ public class Cache
 		{
 		DiskCache.Editor editor;		
 		OutputStream out = null;
+		boolean written = false;
 		//------- je me positionne sur la clé dans le cache disque -------------
 		editor = diskCache.edit(key);
 		try
@@ -358,13 +359,17 @@ public class Cache
 			//------- j'écris l'image dans le flux -------------
 			image.getObject().compress(Bitmap.CompressFormat.valueOf(format.toUpperCase(BA.cul)), qualite, out);
 			out.flush();
+			written = true;
 			} finally {
 			//------- je libère les ressources -------------
 			if (out !=null)
 			    out.close();
 			// The stream is closed first, so the buffered bytes are in the file before the entry
-			// is committed.
-			editor.commit();
+			// is committed. A write that threw is aborted, and the entry stored before stays.
+			if (written)
+				editor.commit();
+			else
+				editor.abort();
 			}
 		}
 
@@ -382,7 +387,7 @@ public class Cache
 					_this.PutBitmapOnDisk(key, image, format,qualite);
 					// The second event argument is false on success. On failure it is true, and
 					// the exception is kept through setLastException.
-					ba.raiseEventFromDifferentThread(this, null, 0, (new StringBuilder(String.valueOf(eventname.toLowerCase()))).append("_putdone").toString(),
+					ba.raiseEventFromDifferentThread(this, null, 0, (new StringBuilder(String.valueOf(eventname.toLowerCase(BA.cul)))).append("_putdone").toString(),
 							eventname != "", new Object[]
 							{ key, Boolean.valueOf(false) });
 					// Returning here keeps the failure event from also being raised.
@@ -392,7 +397,7 @@ public class Cache
 					{
 					ba.setLastException(e);
 					}
-				ba.raiseEventFromDifferentThread(this, null, 0, (new StringBuilder(String.valueOf(eventname.toLowerCase()))).append("_putdone").toString(),
+				ba.raiseEventFromDifferentThread(this, null, 0, (new StringBuilder(String.valueOf(eventname.toLowerCase(BA.cul)))).append("_putdone").toString(),
 						eventname != "", new Object[]
 						{ key, Boolean.valueOf(true) });
 				}
@@ -422,12 +427,15 @@ public class Cache
 				out.write(buf, 0, len);
 			out.flush();
 			} finally {
+			try {
 			if (out !=null)
 			    out.close();
 			// The cache entry is committed before the source stream is closed.
 			editor.commit();
+			} finally {
 			if (in != null)
 			    in.close();
+			}
 			}
 		}
 	
@@ -448,7 +456,7 @@ public class Cache
 							{ key, Boolean.valueOf(false) });
 					return;
 					}
-				catch (IOException e)
+				catch (Exception e)
 					{
 					ba.setLastException(e);
 					}
@@ -464,6 +472,7 @@ public class Cache
 		DiskCache.Editor editor;
 		OutputStream out = null;
 		ObjectOutputStream out2;
+		boolean written = false;
 		editor = diskCache.edit(key);
 		try
 			{
@@ -474,10 +483,15 @@ public class Cache
 			// stay behind.
 			out2.flush();
 			out.flush();
+			written = true;
 			} finally {
 			if (out != null)
 			    out.close();
-			editor.commit();
+			// A write that threw (an object that is not serializable) is aborted.
+			if (written)
+				editor.commit();
+			else
+				editor.abort();
 			}
 		}
 

@@ -281,6 +281,11 @@ public final class DiskCache {
 		public void commit() throws IOException {
 			complete(this, true);
 		}
+
+		/** Ends the edit without its writes; the value committed before, if any, stays. */
+		public void abort() throws IOException {
+			complete(this, false);
+		}
 	}
 
 	public static final class Snapshot {

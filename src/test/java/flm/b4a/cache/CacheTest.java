@@ -9,9 +9,11 @@ import android.os.Looper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import java.io.File;
+import java.io.NotSerializableException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +35,7 @@ public class CacheTest {
 
 	public void _c_putdone(String key, boolean failed) { events.add("put " + key + " " + failed); }
 	public void _c_copydone(String key, boolean failed) { events.add("copy " + key + " " + failed); }
+	public void _i_putdone(String key, boolean failed) { _c_putdone(key, failed); }
 	public void _c_getdone(String key, Object o) {
 		events.add("get " + key + " " + (o instanceof Bitmap ? ((Bitmap) o).getWidth() + "x" + ((Bitmap) o).getHeight() : o));
 	}
@@ -121,6 +124,18 @@ public class CacheTest {
 	}
 
 	@Test
+	public void failedPutLeavesTheStoredEntry() throws Exception {
+		cache.PutBitmapOnDisk("b", bitmap(8, 6), "png", 100);
+		cache.PutObjectOnDisk("o", "old");
+		assertThrows(IllegalArgumentException.class, () -> cache.PutBitmapOnDisk("b", bitmap(4, 3), "gif", 100));
+		assertThrows(NotSerializableException.class, () -> cache.PutObjectOnDisk("o", new Thread()));
+		assertEquals(8, cache.GetBitmapFromDisk("b", false).getWidth());
+		assertEquals("old", cache.GetObjectFromDisk("o"));
+		cache.PutObjectOnDisk("o", "new");
+		assertEquals("new", cache.GetObjectFromDisk("o"));
+	}
+
+	@Test
 	public void diskEvictionReopenAndClear() throws Exception {
 		char[] c = new char[60_000];
 		Arrays.fill(c, 'x');
@@ -174,6 +189,14 @@ public class CacheTest {
 		await("get b 4x3");
 		cache.GetBitmap_Async(ba, "x", false, "C");
 		await("get x null");
-		assertTrue(BA.getLastException().getMessage().contains("Error loading bitmap"));
+		assertFalse(cache.IsOnDisk("x"));
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(new Locale("tr", "TR")); // there "I" lowercases to a dotless "ı"
+		try {
+			cache.PutBitmapOnDisk_Async(ba, "i", bitmap(4, 3), "png", 90, "I");
+			await("put i false");
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 }
