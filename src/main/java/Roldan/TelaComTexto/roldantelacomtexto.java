@@ -463,7 +463,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 
 	/**
 	 * The early return for a hidden dialog means the close callbacks fire at most once per
-	 * opening. The views are only hidden, not removed.
+	 * opening. The views are hidden and taken off the activity; the next _show builds new ones.
 	 */
 	public String _hide() throws Exception {
 		try {
@@ -473,6 +473,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 			}
 
 			_painelsombra.setVisible(false);
+			((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View) (_painelsombra.getObject()))).RemoveView();
 
 			// parte para o usuario
 			__c.LogImpl("83014662", "Executando o Evento->TelaComTexto_Close", 0);
@@ -715,6 +716,10 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 	public String _show() throws Exception {
 		// ** Show
 
+		// An open dialog is left as it is: no second one is built over it.
+		if (_painelsombra.IsInitialized() && _isvisible()) {
+			return "";
+		}
 		_xretorno[(int) (0)] = "Cancel";
 		_xretorno[(int) (1)] = "False";
 		_xactivity = funlibrary._pegaactivityativa(this.ba);
@@ -974,9 +979,6 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 		_painelcomtexto.setHeight((int) (_cc));
 
 		// *****exibindo a parte da visao
-		if (_isvisible()) {
-			return "";
-		}
 		// The dialog becomes visible before the rounded backgrounds are applied. The main panel
 		// gets the background colour or image; the border panel gets a transparent fill with an
 		// edge of _width_edge in the border colour.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import Roldan.TelaComTexto.roldantelacomtexto;
 import android.view.View;
 import android.widget.TextView;
 import anywheresoftware.b4a.B4AClass;
@@ -53,7 +54,7 @@ public class HelpPrivacyAboutTest {
     }
 
     @Test
-    public void helpShowsTheTopicsAndClosesByTheBarArrowOrContinue() {
+    public void helpShowsTheTopicsAndClosesByTheBarArrowOrContinue() throws Exception {
         phone.tap("Help");
         List<String> s = phone.screen();
         List<String> topics = new ArrayList<>();
@@ -78,6 +79,13 @@ public class HelpPrivacyAboutTest {
         phone.pump(300);
         assertFalse(phone.screen().contains(topics.get(0)));
         assertEquals(Arrays.asList("Ok", "False"), Arrays.asList((String[]) closed[0][0]));
+        roldantelacomtexto help = new roldantelacomtexto();
+        help._initialize(page.getBA(), page, "Help do Aplicativo", funcoes_locais._statemap);
+        help._show();
+        help._show(); // already open: it stays one screen
+        help._hide();
+        phone.pump(300);
+        assertFalse(phone.screen().contains(topics.get(0)));
     }
 
     @Test
