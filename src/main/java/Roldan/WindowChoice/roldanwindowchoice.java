@@ -136,9 +136,7 @@ _retorno = "Quit";
 try {
 __c.LogImpl("53735560","RoldanWindowChoice_Hide",0);
 if (_keycode==__c.KeyCodes.KEYCODE_BACK) {
-if (__c.SubExists(ba,_mcallback,"Close_RoldanWindowChoice")) { 
-__c.CallSubDelayed2(ba,_mcallback,"Close_RoldanWindowChoice",(Object)(_retorno));
- };
+// _hide sends the Close events with the Quit result.
 _hide();
 if (true) return __c.False;
  };

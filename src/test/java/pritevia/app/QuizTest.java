@@ -2,6 +2,7 @@ package pritevia.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -95,6 +96,17 @@ public class QuizTest {
         phone.tap("Voltar");
         assertTrue(phone.top() instanceof main);
         assertTrue(phone.screen().contains("Responder"));
+    }
+
+    @Test
+    public void backOnANonModalWindowAnswersQuitOnce() throws Exception {
+        openQuiz();
+        frmpergunta f = frmpergunta.mostCurrent;
+        Object[][] first = HelpPrivacyAboutTest.waitFor("close_roldanwindowchoice", frmpergunta.processBA);
+        String[] second = ask(() -> { f._ropcoes._windows_moldal = false; phone.back(); });
+        f._xtimer_tempo_resposta.setEnabled(false);
+        assertEquals("Quit", first[0][0]);
+        assertNull(second[0]);
     }
 
     /** Runs Próxima's own sub from a state, on the rows its query would give (its hidden prefix is empty here). */
