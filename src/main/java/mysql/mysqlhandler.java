@@ -75,12 +75,17 @@ public class mysqlhandler {
 	 */
 	public ResultSet Query(String sql) throws SQLException {
 		if (isConnected) {
+			Statement statement = null;
 			try {
-				Statement statement = db.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+				statement = db.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+				// Closing the returned ResultSet closes its statement too.
+				statement.closeOnCompletion();
 				ResultSet table = statement.executeQuery(sql);
 				return table;
 			} catch (Exception e) {
 				SQLError = e.toString();
+				if (statement != null)
+					statement.close();
 				// Errors are not rethrown. A null result together with SQLError is the failure
 				// signal.
 				return null;
@@ -99,8 +104,7 @@ public class mysqlhandler {
 	public boolean Exec(String sql) throws SQLException {
 		boolean tmp = false;
 		if (isConnected) {
-			try {
-				Statement statement = db.createStatement();
+			try (Statement statement = db.createStatement()) {
 				tmp = statement.execute(sql);
 				// execute returns true when the statement produced a ResultSet, so a SELECT yields
 				// false here even when it succeeds.
@@ -176,7 +180,8 @@ public class mysqlhandler {
 		}
 
 		public void Prev() throws SQLException {
-			if(!getObject().isFirst()) {
+			// Before the first row there is no row to go back to.
+			if(!getObject().isFirst() && !getObject().isBeforeFirst()) {
 				int r = getObject().getRow();
 				getObject().absolute(r - 1);
 			}
@@ -192,13 +197,16 @@ public class mysqlhandler {
 		}
 
 		public int RowCount() throws SQLException {
-			// Remembers the current row so the jump to the last row can be undone. With no current
-			// row (r is 0), the cursor stays on the last row.
+			// Remembers the current row so the jump to the last row can be undone. A cursor before
+			// the first row goes back there.
 			int r = getObject().getRow();
+			boolean before = getObject().isBeforeFirst();
 			getObject().last();
 			int dim = getObject().getRow();
 			if(r > 0) {
 				getObject().absolute(r);
+			} else if(before) {
+				getObject().beforeFirst();
 			}
 			return dim;
 		}
