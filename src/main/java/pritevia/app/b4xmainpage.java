@@ -118,7 +118,7 @@ int _xpontos = 0;
 String _xmelhortempo = "";
 int _xpontosbonus = 0;
 int _xwins = 0;
-int _xbombasdesarmadas = 0;
+int _xdadoextra = 0;
 String _ximei = "";
 AHLocale _ah = null;
 roldanfirestore _firestore = null;
@@ -138,7 +138,7 @@ this.state = 1;
 Common.LogImpl("3720898","X*X*X ■■■■■■■■■■■  Activity_Create  Main  ■■■■■■■■■■■■■■■ X*X*X",Colors.Green);
 // This must be assigned before the background call, which wraps this same root.
 parent._pageroot = _root1;
-funcoes._background(ba,(ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(), (BALayout) parent._pageroot.getObject()),funcoes_locais._perguntatabu);
+funcoes._background(ba,(ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(), (BALayout) parent._pageroot.getObject()),funcoes_locais._imagemfundomenu);
 break;
 
 case 1:
@@ -185,30 +185,30 @@ this.state = 7;
 // height.
 _xtop = _xtop+_xtopdiferenca;
 // The name strings match the _btn_..._click handlers of this class, so rename both together.
-funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Help","Help",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._resptabuada,BA.ObjectToString(Common.Chr((int) (0xe8fd))));
+funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Help","Help",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._imagembotao,BA.ObjectToString(Common.Chr((int) (0xe8fd))));
 _xtop = _xtop+_xtopdiferenca+_xalturabotao;
-funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Responder","Responder",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._resptabuada,BA.ObjectToString(Common.Chr((int) (0xe31f))));
+funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Responder","Responder",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._imagembotao,BA.ObjectToString(Common.Chr((int) (0xe31f))));
 _xtop = _xtop+_xtopdiferenca+_xalturabotao;
-funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Perfil","Perfil",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._resptabuada,BA.ObjectToString(Common.Chr((int) (0xf2bc))));
+funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Perfil","Perfil",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._imagembotao,BA.ObjectToString(Common.Chr((int) (0xf2bc))));
 _xtop = _xtop+_xtopdiferenca+_xalturabotao;
-funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Estatistica","Estatística",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._resptabuada,BA.ObjectToString(Common.Chr((int) (0xf012))));
+funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Estatistica","Estatística",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._imagembotao,BA.ObjectToString(Common.Chr((int) (0xf012))));
 _xtop = _xtop+_xtopdiferenca+_xalturabotao;
-funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Ranking","Ranking",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._resptabuada,BA.ObjectToString(Common.Chr((int) (0xf091))));
+funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Ranking","Ranking",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._imagembotao,BA.ObjectToString(Common.Chr((int) (0xf091))));
 _xtop = _xtop+_xtopdiferenca+_xalturabotao;
-funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Mande_uma_Pergunta","Mande Pergunta",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._resptabuada,BA.ObjectToString(Common.Chr((int) (0xf044))));
+funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Mande_uma_Pergunta","Mande Pergunta",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._imagembotao,BA.ObjectToString(Common.Chr((int) (0xf044))));
 _xtop = _xtop+_xtopdiferenca+_xalturabotao;
-funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_AvalieesteApp","Avalie este App",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._resptabuada,BA.ObjectToString(Common.Chr((int) (0xe838))));
+funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_AvalieesteApp","Avalie este App",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._imagembotao,BA.ObjectToString(Common.Chr((int) (0xe838))));
 _xtop = _xtop+_xtopdiferenca+_xalturabotao;
-funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_NossosApps","Nossos Apps",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._resptabuada,BA.ObjectToString(Common.Chr((int) (0xf10a))));
+funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_NossosApps","Nossos Apps",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._imagembotao,BA.ObjectToString(Common.Chr((int) (0xf10a))));
 _xtop = _xtop+_xtopdiferenca+_xalturabotao;
-funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Sair","Sair",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._resptabuada,BA.ObjectToString(Common.Chr((int) (0xf011))));
+funcoes._createbuttonwithicon(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) parent._pageroot.getObject()),"Btn_Sair","Sair",_xleft,_xtop,_xcomprimentobotão,_xalturabotao,funcoes_locais._imagembotao,BA.ObjectToString(Common.Chr((int) (0xf011))));
 _xnome = "";
 _xlevelatual = (int) (0);
 _xpontos = (int) (0);
 _xmelhortempo = "";
 _xpontosbonus = (int) (0);
 _xwins = (int) (0);
-_xbombasdesarmadas = (int) (0);
+_xdadoextra = (int) (0);
 _ximei = funcoes._getdeviceidentifier(ba);
 _ah = new AHLocale();
 _ah.Initialize();
@@ -244,7 +244,7 @@ _xpontosbonus = (int) (BA.ObjectToNumber(_mapresponse.Get((Object)("PontosBonus"
 _xwins = (int) (BA.ObjectToNumber(_mapresponse.Get((Object)("Wins"))));
 // This reads the response key "DadoExtra"; case 10 reads the setting of the same name, the key
 // funtelas saves.
-_xbombasdesarmadas = (int) (BA.ObjectToNumber(_mapresponse.Get((Object)("DadoExtra"))));
+_xdadoextra = (int) (BA.ObjectToNumber(_mapresponse.Get((Object)("DadoExtra"))));
 break;
 
 case 10:
@@ -260,7 +260,7 @@ funtelas._player.MelhorTempo = BA.ObjectToString(funcoes._getsetting(ba,"MelhorT
 // Numbers go into settings as strings, so every read converts them back.
 funtelas._player.PontosBonus = (int) (BA.ObjectToNumber(funcoes._getsetting(ba,"PontosBonus",BA.NumberToString(_xpontosbonus))));
 funtelas._player.Wins = (int) (BA.ObjectToNumber(funcoes._getsetting(ba,"Wins",BA.NumberToString(_xwins))));
-funtelas._player.DadoExtra = BA.ObjectToString(funcoes._getsetting(ba,"DadoExtra",BA.NumberToString(_xbombasdesarmadas)));
+funtelas._player.DadoExtra = BA.ObjectToString(funcoes._getsetting(ba,"DadoExtra",BA.NumberToString(_xdadoextra)));
 funtelas._player.Data = funcoes._formatdate(ba,funcoes._currentdate(ba));
 funtelas._player.Local = _ah.getLanguage();
 break;
@@ -295,7 +295,7 @@ return;
 case 0:
 this.state = 1;
 // The page itself is the callback, so the screen's Close_TelaComTexto reaches this page's WaitFor.
-funcoes._cachedresult = parent;
+funcoes._modulochamador = parent;
 funtelas._politicaprivacidade(ba,parent,"",Common.True);
 Common.WaitFor("close_telacomtexto", ba, this, null);
 this.state = 2;
@@ -338,7 +338,7 @@ _xcmdnovo = new LabelWrapper();
 // TextView-based view.
 _xcmdnovo.setObject((TextView)(Common.Sender(ba)));
 funcoes._animateview(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
-funcoes._cachedresult = parent;
+funcoes._modulochamador = parent;
 // The player's name and points are passed as strings, taken from the player filled in at page
 // creation.
 funtelas._recordesver(ba,funtelas._player.Nome,BA.NumberToString(funtelas._player.Pontos));
@@ -364,9 +364,9 @@ _xcmdnovo.setObject((TextView)(Common.Sender(ba)));
 funcoes._animateview(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
 _telacomtexto = new roldantelacomtexto();
 // A new text screen is built on every click, with this page as its owner.
-_telacomtexto._initialize(ba,this,"Help do Aplicativo",funcoes_locais._statemap);
-_telacomtexto._setcor_ou_nome_imagem_da_barra(funcoes._lastscreen);
-_telacomtexto._setcor_ou_nome_imagem_da_barra(funcoes._lastscreen);
+_telacomtexto._initialize(ba,this,"Help do Aplicativo",funcoes_locais._topicosajuda);
+_telacomtexto._setcor_ou_nome_imagem_da_barra(funcoes._cordabarra);
+_telacomtexto._setcor_ou_nome_imagem_da_barra(funcoes._cordabarra);
 // The corner radius is 3% of the screen width.
 _telacomtexto._setcornerradius(Common.PerXToCurrent((float) (3),ba));
 _telacomtexto._show();
@@ -397,7 +397,7 @@ this.state = 1;
 _xcmdnovo = new LabelWrapper();
 _xcmdnovo.setObject((TextView)(Common.Sender(ba)));
 funcoes._animateview(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _xcmdnovo.getObject()),(int) (200),Common.PerYToCurrent((float) (2),ba),(double) (0),(double) (0),(double) (0),(double) (0));
-funcoes._cachedresult = parent;
+funcoes._modulochamador = parent;
 // This opens the same screen with the same arguments as the Ranking handler.
 funtelas._recordesver(ba,funtelas._player.Nome,BA.NumberToString(funtelas._player.Pontos));
 Common.WaitFor("close_records", ba, this, null);

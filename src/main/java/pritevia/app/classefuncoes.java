@@ -562,7 +562,7 @@ case 5:
 this.state = 6;
 _job = new httpjob();
 _job._initialize(ba,"GetAddress",parent);
-_job._download("https://maps.googleapis.com/maps/api/geocode/xml?address="+_latitude+","+_longitude+"&key="+funcoes._temptext);
+_job._download("https://maps.googleapis.com/maps/api/geocode/xml?address="+_latitude+","+_longitude+"&key="+funcoes._chavegoogleapi);
 Common.WaitFor("jobdone", ba, this, _job);
 this.state = 14;
 return;

@@ -189,7 +189,7 @@ public class frmmeusgraficos extends Activity implements B4AActivity {
     public static String _activity_create(boolean _firsttime) throws Exception {
         PanelWrapper _tela = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                 (ViewGroup) mostCurrent._activity.getObject());
-        funcoes._background(mostCurrent.activityBA, mostCurrent._activity, funcoes_locais._statusquiz);
+        funcoes._background(mostCurrent.activityBA, mostCurrent._activity, funcoes_locais._imagemfundotela);
         _lerestatisticas();
         double _prespondidas = _total == 0 ? 0 : _respondidas * 100.0 / _total;
         double _pacertos = _respondidas == 0 ? 0 : _acertos * 100.0 / _respondidas;
@@ -210,7 +210,7 @@ public class frmmeusgraficos extends Activity implements B4AActivity {
         funcoes._createbuttonwithicon(mostCurrent.activityBA, _tela, "Menu_Voltar", "Voltar",
                 Common.PerXToCurrent(30.0F, mostCurrent.activityBA), Common.PerYToCurrent(82.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(40.0F, mostCurrent.activityBA), Common.PerYToCurrent(8.0F, mostCurrent.activityBA),
-                funcoes_locais._resptabuada, BA.ObjectToString(Common.Chr(0xF060)));
+                funcoes_locais._imagembotao, BA.ObjectToString(Common.Chr(0xF060)));
         return "";
     }
 

@@ -74,7 +74,7 @@ public class frmpergunta extends Activity implements B4AActivity {
     public LabelWrapper _xlblabout = null;
     public Timer _xtimer_tempo_resposta = null;
     public roldanwindowchoice _ropcoes = null;
-    public sydaRio _xgvratememo = null;
+    public sydaRio _xgvtempo_resposta = null;
     public dateutils _dateutils = null;
     public funlibrary _funlibrary = null;
     public main _main = null;
@@ -430,7 +430,7 @@ public class frmpergunta extends Activity implements B4AActivity {
         funpropagandas.showBannerAd(mostCurrent.activityBA,
                 (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                         (ViewGroup) mostCurrent._activity.getObject()), "Banner", -1);
-        funcoes._background(mostCurrent.activityBA, mostCurrent._activity, funcoes_locais._statusquiz);
+        funcoes._background(mostCurrent.activityBA, mostCurrent._activity, funcoes_locais._imagemfundotela);
         _msglinha = Common.PerYToCurrent(10.0F, mostCurrent.activityBA);
         // The labels start at 10%x and are 80%x wide, which leaves 10%x on each side.
         _shape_x = Common.PerXToCurrent(10.0F, mostCurrent.activityBA);
@@ -498,14 +498,14 @@ public class frmpergunta extends Activity implements B4AActivity {
                 (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                         (ViewGroup) mostCurrent._activity.getObject()),
                 "Menu_Voltar", "Voltar", _shape_x, _msglinha, _largurabotoes,
-                Common.PerYToCurrent(8.0F, mostCurrent.activityBA), funcoes_locais._resptabuada,
+                Common.PerYToCurrent(8.0F, mostCurrent.activityBA), funcoes_locais._imagembotao,
                 BA.ObjectToString(Common.Chr(0xF060)));
         _shape_x = _shape_x + _largurabotoes + _celulavert;
         funcoes._createbuttonwithicon(mostCurrent.activityBA,
                 (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                         (ViewGroup) mostCurrent._activity.getObject()),
                 "BtnProxima", "Pr\u00f3xima", _shape_x, _msglinha, _largurabotoes,
-                Common.PerYToCurrent(8.0F, mostCurrent.activityBA), funcoes_locais._resptabuada,
+                Common.PerYToCurrent(8.0F, mostCurrent.activityBA), funcoes_locais._imagembotao,
                 BA.ObjectToString(Common.Chr(0xF061)));
 
         // The timer ticks every 400 ms and stays off until a question is shown, so 25 ticks are 10
@@ -515,22 +515,22 @@ public class frmpergunta extends Activity implements B4AActivity {
         _msglinha = Common.PerYToCurrent(10.0F, mostCurrent.activityBA);
 
         // Gauge that shows the time spent on the current question
-        mostCurrent._xgvratememo.Initialize(mostCurrent.activityBA, "kdgvVelocimeter");
+        mostCurrent._xgvtempo_resposta.Initialize(mostCurrent.activityBA, "kdgvVelocimeter");
         // The gauge is a 70%x square at 15%x, which centres it horizontally. Its top sits 1%x
         // above the screen edge.
-        mostCurrent._activity.AddView(mostCurrent._xgvratememo.getObject(),
+        mostCurrent._activity.AddView(mostCurrent._xgvtempo_resposta.getObject(),
                 Common.PerXToCurrent(15.0F, mostCurrent.activityBA),
                 -Common.PerXToCurrent(1.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(70.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(70.0F, mostCurrent.activityBA));
-        mostCurrent._xgvratememo.setVisible(false);
-        mostCurrent._xgvratememo.setSpeed(0.0F);
-        mostCurrent._xgvratememo.setSafeSpeedLimit(90.0F);
-        mostCurrent._xgvratememo.setAnimationTime(0);
-        mostCurrent._xgvratememo.setDialSpeedColor(Colors.Green);
-        mostCurrent._xgvratememo.setDialSpeedAlertColor(Colors.Red);
-        mostCurrent._xgvratememo.RequestFocus();
-        mostCurrent._xgvratememo.BringToFront();
+        mostCurrent._xgvtempo_resposta.setVisible(false);
+        mostCurrent._xgvtempo_resposta.setSpeed(0.0F);
+        mostCurrent._xgvtempo_resposta.setSafeSpeedLimit(90.0F);
+        mostCurrent._xgvtempo_resposta.setAnimationTime(0);
+        mostCurrent._xgvtempo_resposta.setDialSpeedColor(Colors.Green);
+        mostCurrent._xgvtempo_resposta.setDialSpeedAlertColor(Colors.Red);
+        mostCurrent._xgvtempo_resposta.RequestFocus();
+        mostCurrent._xgvtempo_resposta.BringToFront();
 
         mostCurrent._xadinterstitial.Initialize(mostCurrent.activityBA, "mwadi", funpropagandas.interstitialAdUnitId);
         mostCurrent._xadinterstitial.LoadAd(mostCurrent.activityBA);
@@ -673,28 +673,28 @@ public class frmpergunta extends Activity implements B4AActivity {
                         _xrespostacorreta = (int) Double.parseDouble(funbanco.currentResult.GetString("RespostaCorreta"));
                         mostCurrent._ropcoes._initialize(mostCurrent.activityBA, frmpergunta.getObject(), _xpergunta,
                                 _xresposta.getObject());
-                        mostCurrent._ropcoes._set_colororimagenamebar(funcoes._backarrowbackground);
+                        mostCurrent._ropcoes._set_colororimagenamebar(funcoes._cordabarraopcoes);
                         mostCurrent._ropcoes._setcornerradius(Common.PerXToCurrent(3.0F, mostCurrent.activityBA));
-                        mostCurrent._ropcoes._settitlebartextsize((int) funcoes_locais._bestfact);
+                        mostCurrent._ropcoes._settitlebartextsize((int) funcoes_locais._tamanhotextotitulo);
                         mostCurrent._ropcoes._setheightbar(Common.PerYToCurrent(27.0F, mostCurrent.activityBA));
-                        mostCurrent._ropcoes._setheightbuttons(funcoes_locais._perg);
+                        mostCurrent._ropcoes._setheightbuttons(funcoes_locais._alturabotaoresposta);
                         mostCurrent._ropcoes._set_widthwindow(Common.PerXToCurrent(94.0F, mostCurrent.activityBA));
                         mostCurrent._ropcoes._setcolorfontbuttons(Colors.Black);
-                        mostCurrent._ropcoes._setbuttontextsize((int) funcoes_locais._mediatabu);
+                        mostCurrent._ropcoes._setbuttontextsize((int) funcoes_locais._tamanhotextoresposta);
                         mostCurrent._ropcoes._set_backarrowvisible(false);
-                        mostCurrent._ropcoes._set_colorornameofimagebackground(funcoes_locais._statusquiz);
-                        mostCurrent._ropcoes._set_colorornameofimagebackgroundbutton(funcoes_locais._resulttabu);
+                        mostCurrent._ropcoes._set_colorornameofimagebackground(funcoes_locais._imagemfundotela);
+                        mostCurrent._ropcoes._set_colorornameofimagebackgroundbutton(funcoes_locais._imagembotaoresposta);
                         mostCurrent._ropcoes._set_returntypeindex(true);
                         mostCurrent._ropcoes._show();
-                        // The tag is the tick counter and starts at _tacerta. The timer adds
+                        // The tag is the tick counter and starts at _tempoinicial. The timer adds
                         // 1 to it every 400 ms, and state 16 subtracts it from the limit.
-                        mostCurrent._xgvratememo.setTag(funcoes_locais._tacerta);
-                        mostCurrent._xgvratememo.setSpeed(0.0F);
-                        mostCurrent._xgvratememo.Invalidate();
+                        mostCurrent._xgvtempo_resposta.setTag(funcoes_locais._tempoinicial);
+                        mostCurrent._xgvtempo_resposta.setSpeed(0.0F);
+                        mostCurrent._xgvtempo_resposta.Invalidate();
                         mostCurrent._xtimer_tempo_resposta.setEnabled(true);
-                        mostCurrent._xgvratememo.setVisible(true);
-                        mostCurrent._xgvratememo.RequestFocus();
-                        mostCurrent._xgvratememo.BringToFront();
+                        mostCurrent._xgvtempo_resposta.setVisible(true);
+                        mostCurrent._xgvtempo_resposta.RequestFocus();
+                        mostCurrent._xgvtempo_resposta.BringToFront();
                         // Resumes in state 24 with the index of the chosen answer
                         Common.WaitFor("close_roldanwindowchoice", processBA, this, null);
                         this.state = 24;
@@ -735,11 +735,11 @@ public class frmpergunta extends Activity implements B4AActivity {
                         mostCurrent._xlresposta_ok.setVisible(true);
                         _tempopontos = 0;
                         // Points are the tick limit minus the ticks counted so far. With
-                        // _tabuerrada at 25 and the tag at 10, the answer scores 15. The timer
+                        // _tempolimite at 25 and the tag at 10, the answer scores 15. The timer
                         // closes the window once the tag goes past the limit, so a correct answer
                         // scores at least 0.
-                        _tempopontos = (int) (funcoes_locais._tabuerrada
-                                - BA.ObjectToNumber(mostCurrent._xgvratememo.getTag()));
+                        _tempopontos = (int) (funcoes_locais._tempolimite
+                                - BA.ObjectToNumber(mostCurrent._xgvtempo_resposta.getTag()));
                         break;
 
                     case 18:
@@ -750,7 +750,7 @@ public class frmpergunta extends Activity implements B4AActivity {
 
                     case 19:
                         this.state = 20;
-                        Common.LogImpl("32097254", "Tempo : " + BA.ObjectToString(mostCurrent._xgvratememo.getTag())
+                        Common.LogImpl("32097254", "Tempo : " + BA.ObjectToString(mostCurrent._xgvtempo_resposta.getTag())
                                 + "  Pontos : " + BA.NumberToString(_tempopontos), 0);
                         // The SQL is built only from numbers. Respondida stores the chosen index
                         // plus one, so index 2 is stored as 3.
@@ -818,10 +818,10 @@ public class frmpergunta extends Activity implements B4AActivity {
                         this.state = 11;
                         // This is the string argument of the close event.
                         _retornotipo = (String) _result[0];
-                        mostCurrent._xgvratememo.setVisible(false);
-                        mostCurrent._xgvratememo.Invalidate();
-                        mostCurrent._xgvratememo.setSpeed(0.0F);
-                        mostCurrent._xgvratememo.Invalidate();
+                        mostCurrent._xgvtempo_resposta.setVisible(false);
+                        mostCurrent._xgvtempo_resposta.Invalidate();
+                        mostCurrent._xgvtempo_resposta.setSpeed(0.0F);
+                        mostCurrent._xgvtempo_resposta.Invalidate();
                         mostCurrent._xtimer_tempo_resposta.setEnabled(false);
                         // The window is hidden after every result, including when the timer has
                         // already hidden it.
@@ -862,7 +862,7 @@ public class frmpergunta extends Activity implements B4AActivity {
         _xrespostacorreta = 0;
         _idquestao = 0;
         _xexplicacao = "";
-        mostCurrent._xgvratememo = new sydaRio();
+        mostCurrent._xgvtempo_resposta = new sydaRio();
         return "";
     }
 
@@ -880,12 +880,12 @@ public class frmpergunta extends Activity implements B4AActivity {
 
     public static String _timer_tempo_resposta_tick() throws Exception {
         // Each tick adds 1 to the tag and shows the new count as the gauge speed.
-        mostCurrent._xgvratememo.setTag(BA.ObjectToNumber(mostCurrent._xgvratememo.getTag()) + 1.0);
-        mostCurrent._xgvratememo.setSpeed((float) BA.ObjectToNumber(mostCurrent._xgvratememo.getTag()));
+        mostCurrent._xgvtempo_resposta.setTag(BA.ObjectToNumber(mostCurrent._xgvtempo_resposta.getTag()) + 1.0);
+        mostCurrent._xgvtempo_resposta.setSpeed((float) BA.ObjectToNumber(mostCurrent._xgvtempo_resposta.getTag()));
         // Time is up: close the question window
-        if (BA.ObjectToNumber(mostCurrent._xgvratememo.getTag()) > funcoes_locais._tabuerrada) {
-            mostCurrent._xgvratememo.setTag(0);
-            mostCurrent._xgvratememo.setVisible(false);
+        if (BA.ObjectToNumber(mostCurrent._xgvtempo_resposta.getTag()) > funcoes_locais._tempolimite) {
+            mostCurrent._xgvtempo_resposta.setTag(0);
+            mostCurrent._xgvtempo_resposta.setVisible(false);
             mostCurrent._xtimer_tempo_resposta.setEnabled(false);
             mostCurrent._ropcoes._hide();
         }

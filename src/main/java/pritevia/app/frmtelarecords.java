@@ -414,9 +414,9 @@ mostCurrent._activity.Finish();
 return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-// On a user close, Close_Records is queued on the caller module (_cachedresult) with "1"; a plain pause only logs.
+// On a user close, Close_Records is queued on the caller module (_modulochamador) with "1"; a plain pause only logs.
 if (_userclosed) { 
-Common.CallSubDelayed2(processBA,mostCurrent._funcoes._cachedresult,"Close_Records","1");
+Common.CallSubDelayed2(processBA,mostCurrent._funcoes._modulochamador,"Close_Records","1");
 }else {
 Common.LogImpl("33014661","Activity_Pause FrmTelaRecords:Foi s\u00f3 Pausado",0);
 }

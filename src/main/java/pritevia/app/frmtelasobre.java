@@ -179,7 +179,7 @@ public class frmtelasobre extends Activity implements B4AActivity {
     public static String _activity_create(boolean _firsttime) throws Exception {
         PanelWrapper _tela = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                 (ViewGroup) mostCurrent._activity.getObject());
-        funcoes._background(mostCurrent.activityBA, mostCurrent._activity, funcoes_locais._statusquiz);
+        funcoes._background(mostCurrent.activityBA, mostCurrent._activity, funcoes_locais._imagemfundotela);
         String _pacote = B4AApplication.getPackageName();
         String _versao = "";
         try {
@@ -203,7 +203,7 @@ public class frmtelasobre extends Activity implements B4AActivity {
         funcoes._createbuttonwithicon(mostCurrent.activityBA, _tela, "Menu_Voltar", "Voltar",
                 Common.PerXToCurrent(30.0F, mostCurrent.activityBA), Common.PerYToCurrent(82.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(40.0F, mostCurrent.activityBA), Common.PerYToCurrent(8.0F, mostCurrent.activityBA),
-                funcoes_locais._resptabuada, BA.ObjectToString(Common.Chr(0xF060)));
+                funcoes_locais._imagembotao, BA.ObjectToString(Common.Chr(0xF060)));
         return "";
     }
 
@@ -227,12 +227,12 @@ public class frmtelasobre extends Activity implements B4AActivity {
 
     /**
      * On a user close, Close_TelaSobre("1") goes to the _retorno given to Sub_Main, or else to
-     * funcoes._cachedresult, when that caller has such a sub.
+     * funcoes._modulochamador, when that caller has such a sub.
      */
     public static String _activity_pause(boolean _userclosed) throws Exception {
         if (_userclosed) {
             Object _destino = _retorno instanceof String && funcoes._isblank(processBA, (String) _retorno)
-                    ? funcoes._cachedresult : _retorno;
+                    ? funcoes._modulochamador : _retorno;
             if (_destino != null && Common.SubExists(processBA, _destino, "Close_TelaSobre")) {
                 Common.CallSubDelayed2(processBA, _destino, "Close_TelaSobre", "1");
             }

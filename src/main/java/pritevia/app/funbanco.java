@@ -105,11 +105,11 @@ public static SQL _abrirconecao(BA _ba, _dadosdobanco _dados, boolean _msg) thro
     }
     // Aviso de carregamento enquanto o banco é aberto
     LabelWrapper _labcarregando;
-    if (funcoes._isblank(_ba, BA.ObjectToString(funcoes._cachedresult))) {
+    if (funcoes._isblank(_ba, BA.ObjectToString(funcoes._modulochamador))) {
         _labcarregando = new LabelWrapper();
         try {
             _labcarregando = funcoes._addlabel(_ba,
-                    (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) funcoes._cachedresult),
+                    (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) funcoes._modulochamador),
                     "LabCarregando", Common.PerXToCurrent(10.0F, _ba), Common.PerYToCurrent(30.0F, _ba),
                     Common.PerXToCurrent(80.0F, _ba), Common.PerXToCurrent(40.0F, _ba), "aguardecarregando8.png");
             _labcarregando.Invalidate();
@@ -132,7 +132,7 @@ public static SQL _abrirconecao(BA _ba, _dadosdobanco _dados, boolean _msg) thro
                 Common.Msgbox(BA.ObjectToCharSequence("Não foi possível encontrar o Banco de dados, instale novamente o APP"),
                         BA.ObjectToCharSequence("Abrindo Conexão"), _ba);
             }
-            if (funcoes._isblank(_ba, BA.ObjectToString(funcoes._cachedresult))) {
+            if (funcoes._isblank(_ba, BA.ObjectToString(funcoes._modulochamador))) {
                 try {
                     _labcarregando.setVisible(false);
                 } catch (Exception e) {
@@ -151,7 +151,7 @@ public static SQL _abrirconecao(BA _ba, _dadosdobanco _dados, boolean _msg) thro
                 BA.ObjectToCharSequence("Abrindo Conexão"), _ba);
     }
     currentSql = _dbgeral;
-    if (funcoes._isblank(_ba, BA.ObjectToString(funcoes._cachedresult))) {
+    if (funcoes._isblank(_ba, BA.ObjectToString(funcoes._modulochamador))) {
         try {
             _labcarregando.setVisible(false);
         } catch (Exception e) {

@@ -39,13 +39,13 @@ public static Object getObject() {
 public static String _nome_sistema = "";
 public static String _nome_empresa = "";
 public static String _lastmessage = "";
-public static String _temptext = "";
+public static String _chavegoogleapi = "";
 public static double _bar_height = 0;
-public static String _lastscreen = "";
-public static String _backarrowbackground = "";
+public static String _cordabarra = "";
+public static String _cordabarraopcoes = "";
 /** The module or page that an opened screen answers to (its Close_* sub). */
-public static Object _cachedresult = null;
-public static String[] _optionlist = null;
+public static Object _modulochamador = null;
+public static String[] _resultadosconsulta = null;
 private static Properties _settings = null;
 public Common __c = null;
 public static class _estruturacampo {
@@ -73,12 +73,12 @@ public static String  _process_globals() throws Exception{
 _nome_sistema = "";
 _nome_empresa = "";
 _lastmessage = "";
-_temptext = "";
+_chavegoogleapi = "";
 _bar_height = 0;
-_lastscreen = "";
-_backarrowbackground = "";
-_cachedresult = null;
-_optionlist = new String[0];
+_cordabarra = "";
+_cordabarraopcoes = "";
+_modulochamador = null;
+_resultadosconsulta = new String[0];
 _settings = null;
 return "";
 }

@@ -130,9 +130,9 @@ public static String  _abrerecordesatelite(BA _ba,String _nomesat) throws Except
 if (mostCurrent._funcoes._loadformclass(_ba,"FrmCadastro_Satelite",true)) { 
 Common.CallSubDelayed2(_ba.processBA != null ? _ba.processBA : _ba,"FrmCadastro_Satelite","Sub_Main",_nomesat);}
 else {
-// If the form class cannot be loaded, the waiting screen in _cachedresult still gets its Close
+// If the form class cannot be loaded, the waiting screen in _modulochamador still gets its Close
 // call, so it does not wait forever.
-Common.CallSubDelayed2(_ba.processBA != null ? _ba.processBA : _ba,mostCurrent._funcoes._cachedresult,"Close","1");};
+Common.CallSubDelayed2(_ba.processBA != null ? _ba.processBA : _ba,mostCurrent._funcoes._modulochamador,"Close","1");};
 return "";
 }
 
@@ -173,21 +173,21 @@ return "";
 public static String  _chamasql(BA _ba,Object _retorno,String _tabela,boolean _alimcombobox,boolean _exibiritens,boolean _podeexcluir,boolean _podemarcar,String _padraocampores,double _padraotoptipoquantidade,String _padraosqlwhere,String _padraosqlorderby) throws Exception{
 String[] _resultados = null;
 // When no screen color or name has been recorded yet, this fixed value is used. The policy screen
-// reads _lastscreen as well.
-if (mostCurrent._funcoes._isblank(_ba,mostCurrent._funcoes._lastscreen)) { 
-mostCurrent._funcoes._lastscreen = BA.NumberToString(-14326644);};
+// reads _cordabarra as well.
+if (mostCurrent._funcoes._isblank(_ba,mostCurrent._funcoes._cordabarra)) { 
+mostCurrent._funcoes._cordabarra = BA.NumberToString(-14326644);};
 _resultados = new String[1];
 Arrays.fill(_resultados,"");
-// _optionlist is reset to a one-element array of "" before opening. If loading fails, that empty
+// _resultadosconsulta is reset to a one-element array of "" before opening. If loading fails, that empty
 // result is what Close_ConsultaSQL receives.
-mostCurrent._funcoes._optionlist = _resultados;
+mostCurrent._funcoes._resultadosconsulta = _resultados;
 if (mostCurrent._funcoes._loadformclass(_ba,"FrmConsultaSQL",true)) { 
 // All the options travel as one comma-joined string, in this fixed order, and values are not
 // escaped. A comma inside _padraosqlwhere or _padraosqlorderby becomes part of the string
 // unchanged.
 Common.CallSubDelayed3(_ba.processBA != null ? _ba.processBA : _ba,"FrmConsultaSQL","Sub_Main",_retorno,_tabela+","+BA.ObjectToString(_alimcombobox)+","+BA.ObjectToString(_exibiritens)+","+BA.ObjectToString(_podeexcluir)+","+BA.ObjectToString(_podemarcar)+","+_padraocampores+","+BA.NumberToString(_padraotoptipoquantidade)+","+_padraosqlwhere+","+_padraosqlorderby);}
 else {
-Common.CallSubDelayed2(_ba.processBA != null ? _ba.processBA : _ba,mostCurrent._funcoes._cachedresult,"Close_ConsultaSQL",mostCurrent._funcoes._optionlist);};
+Common.CallSubDelayed2(_ba.processBA != null ? _ba.processBA : _ba,mostCurrent._funcoes._modulochamador,"Close_ConsultaSQL",mostCurrent._funcoes._resultadosconsulta);};
 return "";
 }
 
@@ -195,14 +195,14 @@ public static String  _chamasqlsmp(BA _ba,String _tabela,String _camposaparecere
 String[] _resultados = new String[10];
 Arrays.fill(_resultados,"");
 // This is a ten-slot blank result, sent to Close_ConsultaSQL if the form cannot be loaded.
-mostCurrent._funcoes._optionlist = _resultados;
+mostCurrent._funcoes._resultadosconsulta = _resultados;
 if ((_camposapareceremlinha).equals("")) { 
 // With no field list given, "Data" is used.
 _camposapareceremlinha = "Data";};
 if (mostCurrent._funcoes._loadformclass(_ba,"FrmConsultaSQL",true)) { 
 Common.CallSubDelayed3(_ba.processBA != null ? _ba.processBA : _ba,"FrmConsultaSQL","Sub_Main",_tabela,_camposapareceremlinha+","+_padraosqlwhere+","+_padraosqlorderby+","+BA.NumberToString(_tipoperiodopadraoquantparsql));}
 else {
-Common.CallSubDelayed2(_ba.processBA != null ? _ba.processBA : _ba,mostCurrent._funcoes._cachedresult,"Close_ConsultaSQL",mostCurrent._funcoes._optionlist);};
+Common.CallSubDelayed2(_ba.processBA != null ? _ba.processBA : _ba,mostCurrent._funcoes._modulochamador,"Close_ConsultaSQL",mostCurrent._funcoes._resultadosconsulta);};
 return "";
 }
 
@@ -283,7 +283,7 @@ public static boolean  _openfundatebox(BA _ba,boolean _incluir_campo_tempo,boole
 if (mostCurrent._funcoes._loadformclass(_ba,"FrmDataBox",true)) { 
 Common.CallSubDelayed3(_ba.processBA != null ? _ba.processBA : _ba,"FrmDataBox","Sub_Main",_incluir_campo_tempo,_incluir_botao_hj);}
 else {
-Common.CallSubDelayed2(_ba.processBA != null ? _ba.processBA : _ba,mostCurrent._funcoes._cachedresult,"Close",Common.False);};
+Common.CallSubDelayed2(_ba.processBA != null ? _ba.processBA : _ba,mostCurrent._funcoes._modulochamador,"Close",Common.False);};
 return false;
 }
 
@@ -470,17 +470,17 @@ return "";
 
 public static String  _tirafoto(BA _ba,Object _retorno,Map _configuracoesdatirafoto,Map _tirarfoto) throws Exception{
 if (mostCurrent._funcoes._loadformclass(_ba,"FrmTirarFoto",true)) { 
-// _retorno is stored in _cachedresult only after the form loads and before Sub_Main runs, because
-// this form gets no callback argument and replies to _cachedresult.
-mostCurrent._funcoes._cachedresult = _retorno;
+// _retorno is stored in _modulochamador only after the form loads and before Sub_Main runs, because
+// this form gets no callback argument and replies to _modulochamador.
+mostCurrent._funcoes._modulochamador = _retorno;
 Common.CallSubDelayed3(_ba.processBA != null ? _ba.processBA : _ba,"FrmTirarFoto","Sub_Main",_configuracoesdatirafoto,_tirarfoto);};
 return "";
 }
 
 public static String  _vervisualizadordeimagens(BA _ba,Object _retorno,Object _imagem,String _titulo) throws Exception{
 if (mostCurrent._funcoes._loadformclass(_ba,"FrmVisualizadorImagens",true)) { 
-// Same reply route as _tirafoto: _retorno goes into _cachedresult before Sub_Main is called.
-mostCurrent._funcoes._cachedresult = _retorno;
+// Same reply route as _tirafoto: _retorno goes into _modulochamador before Sub_Main is called.
+mostCurrent._funcoes._modulochamador = _retorno;
 Common.CallSubDelayed3(_ba.processBA != null ? _ba.processBA : _ba,"FrmVisualizadorImagens","Sub_Main",_imagem,_titulo);};
 return "";
 }
@@ -673,8 +673,8 @@ _roldantelacomtexto = new roldantelacomtexto();
 // The same _callback is passed to the text screen, so it is the one that receives the user's
 // answer.
 _roldantelacomtexto._initialize(_ba,_callback,"Pol\u00edtica de Privacidade",_maptexto);
-// The bar takes _lastscreen, the value _chamasql also fills in when it is blank.
-_roldantelacomtexto._setcor_ou_nome_imagem_da_barra(mostCurrent._funcoes._lastscreen);
+// The bar takes _cordabarra, the value _chamasql also fills in when it is blank.
+_roldantelacomtexto._setcor_ou_nome_imagem_da_barra(mostCurrent._funcoes._cordabarra);
 if (true) break;
 
 case 18:

@@ -389,86 +389,86 @@ public boolean _onCreateOptionsMenu(android.view.Menu menu) {
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static String  _activity_actionbarhomeclick() throws Exception{
 actionBarHomeRunning = true;
-mostCurrent._pagesmanager._manager._activity_actionbarhomeclick();
+mostCurrent._b4xpages._manager._activity_actionbarhomeclick();
 actionBarHomeRunning = false;
 return "";
 }
 public static boolean _activity_keypress(int _keycode) throws Exception{
-return mostCurrent._pagesmanager._manager._activity_keypress(_keycode);
+return mostCurrent._b4xpages._manager._activity_keypress(_keycode);
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-mostCurrent._pagesmanager._manager._activity_pause();
+mostCurrent._b4xpages._manager._activity_pause();
 return "";
 }
 public static String  _activity_permissionresult(String _permission,boolean _result) throws Exception{
-mostCurrent._pagesmanager._manager._activity_permissionresult(_permission,_result);
+mostCurrent._b4xpages._manager._activity_permissionresult(_permission,_result);
 return "";
 }
 public static String  _activity_resume() throws Exception{
-mostCurrent._pagesmanager._manager._activity_resume();
-mostCurrent._ads.showBannerAd(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),"Banner",0);
-mostCurrent._ads.showBannerAd(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),"Banner",-1);
+mostCurrent._b4xpages._manager._activity_resume();
+mostCurrent._funpropagandas.showBannerAd(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),"Banner",0);
+mostCurrent._funpropagandas.showBannerAd(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),"Banner",-1);
 return "";
 }
 public static String  _create_menu(Object _menuobj) throws Exception{
-mostCurrent._pagesmanager._manager._create_menu(_menuobj);
+mostCurrent._b4xpages._manager._create_menu(_menuobj);
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._ads.bannerAdUnitId = "";
-mostCurrent._ads.bannerAdUnitId = "";
-mostCurrent._ads.interstitialAdUnitId = "";
-mostCurrent._ads.interstitialAdUnitId = "";
-mostCurrent._ads.showBannerAd(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),"Banner",0);
-mostCurrent._ads.showBannerAd(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),"Banner",-1);
-if ((mostCurrent._functions._nome_sistema).equals("")) { 
-mostCurrent._functions._nome_sistema = mostCurrent._functions._substringsafe(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Application.getLabelName(),(int) (0),(int) (20));};
-mostCurrent._funcoes_locais._perguntatabu = "fundomenu16.jpg";
-mostCurrent._funcoes_locais._resptabuada = "BtnLaranja1.png";
-mostCurrent._funcoes_locais._statusquiz = "fundotela348.jpg";
-mostCurrent._funcoes_locais._resulttabu = "BtnLaranja1.png";
-mostCurrent._funcoes_locais._mediatabu = 22;
-mostCurrent._funcoes_locais._bestfact = 24;
-mostCurrent._funcoes_locais._perg = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (12),mostCurrent.activityBA);
-mostCurrent._funcoes_locais._tacerta = (int) (80);
-mostCurrent._funcoes_locais._tabuerrada = (int) (110);
-mostCurrent._database.dbConfig.NomeBanco = "perguntastabuada.db";
-mostCurrent._functions._lastmessage = "22";
-mostCurrent._functions._bar_height = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA);
-mostCurrent._functions._lastscreen = BA.NumberToString(-3866624);
-mostCurrent._functions._backarrowbackground = BA.NumberToString(-3123909);
-mostCurrent._database.currentSql = mostCurrent._database._abrirconecao(mostCurrent.activityBA,mostCurrent._database.dbConfig,anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._funcoes_locais._statemap.Initialize();
-mostCurrent._funcoes_locais._statemap.Put((Object)("Objetivo do Aplicativo"),(Object)("     Este jogo serve para você analisar o quanto conhece de Tabuada."));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Perguntas"),(Object)("     Você respode as perguntas de acordo com seu conhecimento sobre a Tabuada, existem vários níveis de perguntas justamente para poder diferenciar o conhecimento."));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Aprendizado"),(Object)("     Este Jogo ajuda você, seus filhos, crianças e adolescente a aprender a Tabuada, assim aumentando o conhecimento."));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Respostas"),(Object)("     As respostas são analisadas e você receberá uma pontuação de acordo com as respostas corretas."));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Estatística"),(Object)("     Será exibido uma análise e um gráfico de pontuação com porcentagem de respostas e porcentagem de acerto."));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Dica 1"),(Object)("     Lembre-se de que 1 x 4 é o mesmo que 4 x 1, portanto você só precisa aprender metade da tabuada, pois a outra será apenas escrita de outra maneira."+anywheresoftware.b4a.keywords.Common.CRLF+"   Observe que dessa forma você já consegue eliminar bastante a tabuada."));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Dica 2"),(Object)("     Primeiramente aprenda as tabuadas mais fáceis por exemplo a do 1 e 2 depois vc vai para do 10 e 9 e depois a do 5."));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Dica 3"),(Object)("     Depois aprenda as Intermediárias por exemplo a do 3 e 4."));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Dica 4"),(Object)("     Observe que agora você já eliminou mais da metade da tabuada, pois eles se repetem. restando somente a do 6, 7 e 8, mas elas estão fáceis pois na do 6 por exemplo vc já aprendeu 6x1, 6x2, 6x3, 6x4, 6x5, 6x9, 6x10 faltando pouco pra terminar, somente 6x6, 6x7 e 6x8 e esse fenômeno acontece também com a do 7 e a do 8."));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Dica 5"),(Object)("     Uma dica importante é que como já aprendemos as tabuadas mais fáceis e menores então em nosso pensamento colocamos sempre o número da tabuada menor na frente pra faciliar com a dica 1,  por exemplo, em vez de 6x4 pensamos em 4x6 pois já aprendemos a do 4."));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Dica 6"),(Object)("     Aprenda agora a do 6, mas lembre-se da dica 4, então já aprendemos 6x1 que é 1x6, 2x6, 3x6, 4x6 5x6, 6x9 e 6x10 então na do 6 só falta aprender 6x6, 6x7 e 6x8"));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Dica 7"),(Object)("     Aprenda a do 7, nela já aprendemos quase inteira só faltando 7x7 e 7x8 então temos pra aprender 2 números, fácil né."));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Dica 8"),(Object)("     Agora pra terminar aprenda a do 8, mas pra falar a verdade já fechamos a tabuada pois a do 8 que é a última e que vc deve estar pensado é a mais dificil já aprendemos ela quase inteira, so faltando a 8x8."));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Alguns Truques 1"),(Object)(""));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Alguns Truques 2"),(Object)("\t Identifique o padrão da tabuada do 5. O último dígito do produto termina ou em 5 ou em 0. O padrão começa com o 5 e alterna com o 0: 5, 0, 5, 0. Por exemplo: "+anywheresoftware.b4a.keywords.Common.CRLF+"5x1 = 5"+anywheresoftware.b4a.keywords.Common.CRLF+"5x2 = 10"+anywheresoftware.b4a.keywords.Common.CRLF+"5x3 = 15"+anywheresoftware.b4a.keywords.Common.CRLF+"5x4 = 20"+anywheresoftware.b4a.keywords.Common.CRLF+"etc"));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Alguns Truques 3"),(Object)("\t Saiba que, quando multiplica um número por 6, ele termina no mesmo dígito. Uma dica útil para a tabuada do 6 é saber o último dígito Do produto. Esse truque só funciona para números pares. Quando você multiplica 6 por um número par, o último dígito do produto será aquele número. Por exemplo:"+anywheresoftware.b4a.keywords.Common.CRLF+"6x2 = 12"+anywheresoftware.b4a.keywords.Common.CRLF+"6x4 = 24"+anywheresoftware.b4a.keywords.Common.CRLF+"6x6 = 36"+anywheresoftware.b4a.keywords.Common.CRLF+"6x8 = 48"+anywheresoftware.b4a.keywords.Common.CRLF+"etc."));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Alguns Truques 4"),(Object)("\t Multiplique o número por 10 e subtraia-o do resultado para obter a tabuada do 9. Um truque rápido para aprender a tabuada do 9 é multiplicar o número por 10 e subtraí-lo do produto para obter a resposta final. Por exemplo: 9x4 => Primeiro, multiplique 4x10 = 40 => Em seguida, subtraia 4 de 40 para obter 36 Assim: 9x4 = 36 Exemplo:"+anywheresoftware.b4a.keywords.Common.CRLF+"9x8 => 8x10 = 80 => 80\u20138 = 72"+anywheresoftware.b4a.keywords.Common.CRLF+"9x7 => 7x10 = 70 -7 = 63"+anywheresoftware.b4a.keywords.Common.CRLF+"9x6 => (6x10)-6 = 54"+anywheresoftware.b4a.keywords.Common.CRLF+"9x4 => (4x10)-4 = 36"+anywheresoftware.b4a.keywords.Common.CRLF+"   Note que a soma dos dois números do produto dará 9, Para 9x4 = 36 => 3+6 = 9 essa é uma maneira de saber se a resposta está correta. Para 9x8 = 72, 7+2 = 9. Esse dado funciona para os números 2 a 9."));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Alguns Truques 5"),(Object)("\t Repetição e Prática: A repetição é a mãe da retenção. Pratique regularmente e, com o tempo, a tabuada se tornará uma segunda natureza."));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Tabuada do 1"),(Object)("     A Tabuada do 1 é a mais fácil, sempre qualquer número multiplicado por 1 é ele mesmo, então:"+anywheresoftware.b4a.keywords.Common.CRLF+"1x1 = 1"+anywheresoftware.b4a.keywords.Common.CRLF+"1x2 = 2"+anywheresoftware.b4a.keywords.Common.CRLF+"1x3 = 3"+anywheresoftware.b4a.keywords.Common.CRLF+"1x4 = 4"+anywheresoftware.b4a.keywords.Common.CRLF+"1x5 = 6"+anywheresoftware.b4a.keywords.Common.CRLF+"1x6 = 6"+anywheresoftware.b4a.keywords.Common.CRLF+"1x7 = 7"+anywheresoftware.b4a.keywords.Common.CRLF+"1x8 = 8"+anywheresoftware.b4a.keywords.Common.CRLF+"1x9 = 9"+anywheresoftware.b4a.keywords.Common.CRLF+"1x10 = 10"));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Tabuada do 2"),(Object)("     A Tabuada do 2 muito fácil também, sempre qualquer número multiplicado por 2 é o dobro dele mesmo, seguindo as regras acima como já aprendemos a do 1 não é preciso repeti-la, então começamos na do 2, então:"+anywheresoftware.b4a.keywords.Common.CRLF+"2x2 = 4"+anywheresoftware.b4a.keywords.Common.CRLF+"2x3 = 6"+anywheresoftware.b4a.keywords.Common.CRLF+"2x4 = 8"+anywheresoftware.b4a.keywords.Common.CRLF+"2x5 = 10"+anywheresoftware.b4a.keywords.Common.CRLF+"2x6 = 12"+anywheresoftware.b4a.keywords.Common.CRLF+"2x7 = 14"+anywheresoftware.b4a.keywords.Common.CRLF+"2x8 = 16"+anywheresoftware.b4a.keywords.Common.CRLF+"2x9 = 18"+anywheresoftware.b4a.keywords.Common.CRLF+"2x10 = 20"));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Tabuada do 10"),(Object)("     A Tabuada do 10 muito fácil também, basta acrescentar um zero no final conforme a 'Alguns Truques 4', seguindo As regra acima como já aprendemos a do 1 não é preciso repeti-la, então começamos na do 3, então:"+anywheresoftware.b4a.keywords.Common.CRLF+"3x10 = 30"+anywheresoftware.b4a.keywords.Common.CRLF+"4x10 = 40"+anywheresoftware.b4a.keywords.Common.CRLF+"5x10 = 50"+anywheresoftware.b4a.keywords.Common.CRLF+"6x10 = 60"+anywheresoftware.b4a.keywords.Common.CRLF+"7x10 = 70"+anywheresoftware.b4a.keywords.Common.CRLF+"8x10 = 80"+anywheresoftware.b4a.keywords.Common.CRLF+"9x10= 90"+anywheresoftware.b4a.keywords.Common.CRLF+"10x10 = 100"));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Tabuada do 9"),(Object)("     A Tabuada do 9 vamos imaginar o número que está sendo muliplicado, por exemplo o 6, 6x9 então imagine 6 acrescentado de um o que fica 60 como ja demos a dica acima, então tire ele mesmo, 60-6 sendo 54, pronto 6x9=54, essa regra vale pra todos, então:"+anywheresoftware.b4a.keywords.Common.CRLF+"9x1=9 pois 1 com 0 = 10 tira ele mesmo que é 1 é 9"+anywheresoftware.b4a.keywords.Common.CRLF+"9x2=18 pois 2 com 0 = 20 tira ele mesmo 2 é 18"+anywheresoftware.b4a.keywords.Common.CRLF+"9x3=27 pois 30 tira 3 = 27"+anywheresoftware.b4a.keywords.Common.CRLF+"9x4=36 pois 40-4 = 36"+anywheresoftware.b4a.keywords.Common.CRLF+"9x5=45 pois (50-5) = 45 "+anywheresoftware.b4a.keywords.Common.CRLF+"9X6=54 => (60-6) = 54"+anywheresoftware.b4a.keywords.Common.CRLF+"9X7=63 => (70-7) = 63"+anywheresoftware.b4a.keywords.Common.CRLF+"9X8=72 => (80-8) = 72"+anywheresoftware.b4a.keywords.Common.CRLF+"9X9=81 => (90-9) = 81"));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Tabuada do 5"),(Object)("     A Tabuada do 5 vamos imaginar o número que está sendo muliplicado por exemplo o 6, 6x5 então imagine 6 com um zero fica 60 dividido por 2 = 30 ou se preferir esse outro método a metade dele, (60/2) = 30, pronto 6x5 = 30, essa regra vale pra todos, então:"+anywheresoftware.b4a.keywords.Common.CRLF+"5x1 = 5 pois 1 com 0 = 10 dividido por 2 é 5"+anywheresoftware.b4a.keywords.Common.CRLF+"5x2 = 10 pois 2 com 0 = 20 dividido por 2 é 10"+anywheresoftware.b4a.keywords.Common.CRLF+"5x3 = 15 pois 30 dividido por 2 = 15"+anywheresoftware.b4a.keywords.Common.CRLF+"5x4 = 20 pois (40/2) = 20"+anywheresoftware.b4a.keywords.Common.CRLF+"5x5 = 25 pois (50/2) = 25"+anywheresoftware.b4a.keywords.Common.CRLF+"5x6 = 30 => (60/2) = 30"+anywheresoftware.b4a.keywords.Common.CRLF+"5x7 = 35 => (70/2) = 35"+anywheresoftware.b4a.keywords.Common.CRLF+"5x8 = 40 => (80/2) = 40"+anywheresoftware.b4a.keywords.Common.CRLF+"5x9 = 45 => (90/2) = 45"+anywheresoftware.b4a.keywords.Common.CRLF+"5x10 = 50"));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Tabuada do 3"),(Object)("     A Tabuada do 3 vamos imaginar o número que está sendo muliplicado somando 3 vezes por exemplo o 2, então fica 2+2+2 = 6, Não esquecer que já aprendemos as tabuada do 1, 2, 5 , 9 e 10 então não precisamos mais aprende-las, então:"+anywheresoftware.b4a.keywords.Common.CRLF+"3x3 = 9 pois 3+3+3 é 9"+anywheresoftware.b4a.keywords.Common.CRLF+"3x4 = 12 => 4+4+4 = 12"+anywheresoftware.b4a.keywords.Common.CRLF+"3x6 = 18 => 6+6+6 = 18"+anywheresoftware.b4a.keywords.Common.CRLF+"3x7 = 21 => 7+7+7 = 21"+anywheresoftware.b4a.keywords.Common.CRLF+"3x8 = 24 => 8+8+8 = 24"));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Tabuada do 4"),(Object)("     A Tabuada do 4 acho melhor aprender diretamente ou lembrar do número com a tabuada do 2 e pensar no dobro dele, ex: 4x6, ficaria 2x6 = 12 e o dobro de 12 é 24, Não esquecer que já aprendemos as tabuada do 1, 2, 3, 5, 9 e 10 então:"+anywheresoftware.b4a.keywords.Common.CRLF+"4x4 = 16 pois 2x4 é 8, e dobro é 16"+anywheresoftware.b4a.keywords.Common.CRLF+"4x6 = 28 pois 2x6 é 12, e dobro é 24"+anywheresoftware.b4a.keywords.Common.CRLF+"4x7 = 28 pois 2x7 é 14, e dobro é 28"+anywheresoftware.b4a.keywords.Common.CRLF+"4x8 = 32 pois 2x8 é 16, e dobro é 32"));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Tabuada do 6"),(Object)("     A Tabuada do 6 acho melhor aprender diretamente ou lembrar do número com a tabuada do 3 e pensar no dobro dele, ex: 6x7, ficaria 3x7 = 21 e o dobro de 21 é 41, Não esquecer que já aprendemos as tabuada do 1, 2, 3, 4, 5, 9 e 10 então:"+anywheresoftware.b4a.keywords.Common.CRLF+"6x6 = 36 pois 3x6 é 18. e dobro é 36"+anywheresoftware.b4a.keywords.Common.CRLF+"6x7 = 42 pois 3x7 é 21, e dobro é 42"+anywheresoftware.b4a.keywords.Common.CRLF+"6x8 = 48 pois 3x8 = 24, e dobro é 48"));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Tabuada do 7"),(Object)("     A Tabuada do 7 acho melhor aprender diretamente, Não esquecer que já aprendemos as tabuada do 1, 2, 3, 4, 5, 6, 9 e 10 então:"+anywheresoftware.b4a.keywords.Common.CRLF+"7x7 = 49"+anywheresoftware.b4a.keywords.Common.CRLF+"7x8 = 56"));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Tabuada do 8"),(Object)("     A Tabuada do 8 já aprendemos todas só faltando mesmo a do 8x8 então:"+anywheresoftware.b4a.keywords.Common.CRLF+"8x8 = 64"));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Ranking"),(Object)("     No final é exibido o seu resultado e um Ranking de todos os participantes."));
-mostCurrent._funcoes_locais._statemap.Put((Object)("Avalie o App"),(Object)("     E se você gostou do jogo indique para os amigos e avalie o app prestigiando nosso trabalho."));
+mostCurrent._funpropagandas.bannerAdUnitId = "";
+mostCurrent._funpropagandas.bannerAdUnitId = "";
+mostCurrent._funpropagandas.interstitialAdUnitId = "";
+mostCurrent._funpropagandas.interstitialAdUnitId = "";
+mostCurrent._funpropagandas.showBannerAd(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),"Banner",0);
+mostCurrent._funpropagandas.showBannerAd(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),"Banner",-1);
+if ((mostCurrent._funcoes._nome_sistema).equals("")) { 
+mostCurrent._funcoes._nome_sistema = mostCurrent._funcoes._substringsafe(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Application.getLabelName(),(int) (0),(int) (20));};
+mostCurrent._funcoes_locais._imagemfundomenu = "fundomenu16.jpg";
+mostCurrent._funcoes_locais._imagembotao = "BtnLaranja1.png";
+mostCurrent._funcoes_locais._imagemfundotela = "fundotela348.jpg";
+mostCurrent._funcoes_locais._imagembotaoresposta = "BtnLaranja1.png";
+mostCurrent._funcoes_locais._tamanhotextoresposta = 22;
+mostCurrent._funcoes_locais._tamanhotextotitulo = 24;
+mostCurrent._funcoes_locais._alturabotaoresposta = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (12),mostCurrent.activityBA);
+mostCurrent._funcoes_locais._tempoinicial = (int) (80);
+mostCurrent._funcoes_locais._tempolimite = (int) (110);
+mostCurrent._funbanco.dbConfig.NomeBanco = "perguntastabuada.db";
+mostCurrent._funcoes._lastmessage = "22";
+mostCurrent._funcoes._bar_height = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA);
+mostCurrent._funcoes._cordabarra = BA.NumberToString(-3866624);
+mostCurrent._funcoes._cordabarraopcoes = BA.NumberToString(-3123909);
+mostCurrent._funbanco.currentSql = mostCurrent._funbanco._abrirconecao(mostCurrent.activityBA,mostCurrent._funbanco.dbConfig,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._funcoes_locais._topicosajuda.Initialize();
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Objetivo do Aplicativo"),(Object)("     Este jogo serve para você analisar o quanto conhece de Tabuada."));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Perguntas"),(Object)("     Você respode as perguntas de acordo com seu conhecimento sobre a Tabuada, existem vários níveis de perguntas justamente para poder diferenciar o conhecimento."));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Aprendizado"),(Object)("     Este Jogo ajuda você, seus filhos, crianças e adolescente a aprender a Tabuada, assim aumentando o conhecimento."));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Respostas"),(Object)("     As respostas são analisadas e você receberá uma pontuação de acordo com as respostas corretas."));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Estatística"),(Object)("     Será exibido uma análise e um gráfico de pontuação com porcentagem de respostas e porcentagem de acerto."));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Dica 1"),(Object)("     Lembre-se de que 1 x 4 é o mesmo que 4 x 1, portanto você só precisa aprender metade da tabuada, pois a outra será apenas escrita de outra maneira."+anywheresoftware.b4a.keywords.Common.CRLF+"   Observe que dessa forma você já consegue eliminar bastante a tabuada."));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Dica 2"),(Object)("     Primeiramente aprenda as tabuadas mais fáceis por exemplo a do 1 e 2 depois vc vai para do 10 e 9 e depois a do 5."));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Dica 3"),(Object)("     Depois aprenda as Intermediárias por exemplo a do 3 e 4."));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Dica 4"),(Object)("     Observe que agora você já eliminou mais da metade da tabuada, pois eles se repetem. restando somente a do 6, 7 e 8, mas elas estão fáceis pois na do 6 por exemplo vc já aprendeu 6x1, 6x2, 6x3, 6x4, 6x5, 6x9, 6x10 faltando pouco pra terminar, somente 6x6, 6x7 e 6x8 e esse fenômeno acontece também com a do 7 e a do 8."));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Dica 5"),(Object)("     Uma dica importante é que como já aprendemos as tabuadas mais fáceis e menores então em nosso pensamento colocamos sempre o número da tabuada menor na frente pra faciliar com a dica 1,  por exemplo, em vez de 6x4 pensamos em 4x6 pois já aprendemos a do 4."));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Dica 6"),(Object)("     Aprenda agora a do 6, mas lembre-se da dica 4, então já aprendemos 6x1 que é 1x6, 2x6, 3x6, 4x6 5x6, 6x9 e 6x10 então na do 6 só falta aprender 6x6, 6x7 e 6x8"));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Dica 7"),(Object)("     Aprenda a do 7, nela já aprendemos quase inteira só faltando 7x7 e 7x8 então temos pra aprender 2 números, fácil né."));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Dica 8"),(Object)("     Agora pra terminar aprenda a do 8, mas pra falar a verdade já fechamos a tabuada pois a do 8 que é a última e que vc deve estar pensado é a mais dificil já aprendemos ela quase inteira, so faltando a 8x8."));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Alguns Truques 1"),(Object)(""));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Alguns Truques 2"),(Object)("\t Identifique o padrão da tabuada do 5. O último dígito do produto termina ou em 5 ou em 0. O padrão começa com o 5 e alterna com o 0: 5, 0, 5, 0. Por exemplo: "+anywheresoftware.b4a.keywords.Common.CRLF+"5x1 = 5"+anywheresoftware.b4a.keywords.Common.CRLF+"5x2 = 10"+anywheresoftware.b4a.keywords.Common.CRLF+"5x3 = 15"+anywheresoftware.b4a.keywords.Common.CRLF+"5x4 = 20"+anywheresoftware.b4a.keywords.Common.CRLF+"etc"));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Alguns Truques 3"),(Object)("\t Saiba que, quando multiplica um número por 6, ele termina no mesmo dígito. Uma dica útil para a tabuada do 6 é saber o último dígito Do produto. Esse truque só funciona para números pares. Quando você multiplica 6 por um número par, o último dígito do produto será aquele número. Por exemplo:"+anywheresoftware.b4a.keywords.Common.CRLF+"6x2 = 12"+anywheresoftware.b4a.keywords.Common.CRLF+"6x4 = 24"+anywheresoftware.b4a.keywords.Common.CRLF+"6x6 = 36"+anywheresoftware.b4a.keywords.Common.CRLF+"6x8 = 48"+anywheresoftware.b4a.keywords.Common.CRLF+"etc."));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Alguns Truques 4"),(Object)("\t Multiplique o número por 10 e subtraia-o do resultado para obter a tabuada do 9. Um truque rápido para aprender a tabuada do 9 é multiplicar o número por 10 e subtraí-lo do produto para obter a resposta final. Por exemplo: 9x4 => Primeiro, multiplique 4x10 = 40 => Em seguida, subtraia 4 de 40 para obter 36 Assim: 9x4 = 36 Exemplo:"+anywheresoftware.b4a.keywords.Common.CRLF+"9x8 => 8x10 = 80 => 80\u20138 = 72"+anywheresoftware.b4a.keywords.Common.CRLF+"9x7 => 7x10 = 70 -7 = 63"+anywheresoftware.b4a.keywords.Common.CRLF+"9x6 => (6x10)-6 = 54"+anywheresoftware.b4a.keywords.Common.CRLF+"9x4 => (4x10)-4 = 36"+anywheresoftware.b4a.keywords.Common.CRLF+"   Note que a soma dos dois números do produto dará 9, Para 9x4 = 36 => 3+6 = 9 essa é uma maneira de saber se a resposta está correta. Para 9x8 = 72, 7+2 = 9. Esse dado funciona para os números 2 a 9."));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Alguns Truques 5"),(Object)("\t Repetição e Prática: A repetição é a mãe da retenção. Pratique regularmente e, com o tempo, a tabuada se tornará uma segunda natureza."));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Tabuada do 1"),(Object)("     A Tabuada do 1 é a mais fácil, sempre qualquer número multiplicado por 1 é ele mesmo, então:"+anywheresoftware.b4a.keywords.Common.CRLF+"1x1 = 1"+anywheresoftware.b4a.keywords.Common.CRLF+"1x2 = 2"+anywheresoftware.b4a.keywords.Common.CRLF+"1x3 = 3"+anywheresoftware.b4a.keywords.Common.CRLF+"1x4 = 4"+anywheresoftware.b4a.keywords.Common.CRLF+"1x5 = 6"+anywheresoftware.b4a.keywords.Common.CRLF+"1x6 = 6"+anywheresoftware.b4a.keywords.Common.CRLF+"1x7 = 7"+anywheresoftware.b4a.keywords.Common.CRLF+"1x8 = 8"+anywheresoftware.b4a.keywords.Common.CRLF+"1x9 = 9"+anywheresoftware.b4a.keywords.Common.CRLF+"1x10 = 10"));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Tabuada do 2"),(Object)("     A Tabuada do 2 muito fácil também, sempre qualquer número multiplicado por 2 é o dobro dele mesmo, seguindo as regras acima como já aprendemos a do 1 não é preciso repeti-la, então começamos na do 2, então:"+anywheresoftware.b4a.keywords.Common.CRLF+"2x2 = 4"+anywheresoftware.b4a.keywords.Common.CRLF+"2x3 = 6"+anywheresoftware.b4a.keywords.Common.CRLF+"2x4 = 8"+anywheresoftware.b4a.keywords.Common.CRLF+"2x5 = 10"+anywheresoftware.b4a.keywords.Common.CRLF+"2x6 = 12"+anywheresoftware.b4a.keywords.Common.CRLF+"2x7 = 14"+anywheresoftware.b4a.keywords.Common.CRLF+"2x8 = 16"+anywheresoftware.b4a.keywords.Common.CRLF+"2x9 = 18"+anywheresoftware.b4a.keywords.Common.CRLF+"2x10 = 20"));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Tabuada do 10"),(Object)("     A Tabuada do 10 muito fácil também, basta acrescentar um zero no final conforme a 'Alguns Truques 4', seguindo As regra acima como já aprendemos a do 1 não é preciso repeti-la, então começamos na do 3, então:"+anywheresoftware.b4a.keywords.Common.CRLF+"3x10 = 30"+anywheresoftware.b4a.keywords.Common.CRLF+"4x10 = 40"+anywheresoftware.b4a.keywords.Common.CRLF+"5x10 = 50"+anywheresoftware.b4a.keywords.Common.CRLF+"6x10 = 60"+anywheresoftware.b4a.keywords.Common.CRLF+"7x10 = 70"+anywheresoftware.b4a.keywords.Common.CRLF+"8x10 = 80"+anywheresoftware.b4a.keywords.Common.CRLF+"9x10= 90"+anywheresoftware.b4a.keywords.Common.CRLF+"10x10 = 100"));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Tabuada do 9"),(Object)("     A Tabuada do 9 vamos imaginar o número que está sendo muliplicado, por exemplo o 6, 6x9 então imagine 6 acrescentado de um o que fica 60 como ja demos a dica acima, então tire ele mesmo, 60-6 sendo 54, pronto 6x9=54, essa regra vale pra todos, então:"+anywheresoftware.b4a.keywords.Common.CRLF+"9x1=9 pois 1 com 0 = 10 tira ele mesmo que é 1 é 9"+anywheresoftware.b4a.keywords.Common.CRLF+"9x2=18 pois 2 com 0 = 20 tira ele mesmo 2 é 18"+anywheresoftware.b4a.keywords.Common.CRLF+"9x3=27 pois 30 tira 3 = 27"+anywheresoftware.b4a.keywords.Common.CRLF+"9x4=36 pois 40-4 = 36"+anywheresoftware.b4a.keywords.Common.CRLF+"9x5=45 pois (50-5) = 45 "+anywheresoftware.b4a.keywords.Common.CRLF+"9X6=54 => (60-6) = 54"+anywheresoftware.b4a.keywords.Common.CRLF+"9X7=63 => (70-7) = 63"+anywheresoftware.b4a.keywords.Common.CRLF+"9X8=72 => (80-8) = 72"+anywheresoftware.b4a.keywords.Common.CRLF+"9X9=81 => (90-9) = 81"));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Tabuada do 5"),(Object)("     A Tabuada do 5 vamos imaginar o número que está sendo muliplicado por exemplo o 6, 6x5 então imagine 6 com um zero fica 60 dividido por 2 = 30 ou se preferir esse outro método a metade dele, (60/2) = 30, pronto 6x5 = 30, essa regra vale pra todos, então:"+anywheresoftware.b4a.keywords.Common.CRLF+"5x1 = 5 pois 1 com 0 = 10 dividido por 2 é 5"+anywheresoftware.b4a.keywords.Common.CRLF+"5x2 = 10 pois 2 com 0 = 20 dividido por 2 é 10"+anywheresoftware.b4a.keywords.Common.CRLF+"5x3 = 15 pois 30 dividido por 2 = 15"+anywheresoftware.b4a.keywords.Common.CRLF+"5x4 = 20 pois (40/2) = 20"+anywheresoftware.b4a.keywords.Common.CRLF+"5x5 = 25 pois (50/2) = 25"+anywheresoftware.b4a.keywords.Common.CRLF+"5x6 = 30 => (60/2) = 30"+anywheresoftware.b4a.keywords.Common.CRLF+"5x7 = 35 => (70/2) = 35"+anywheresoftware.b4a.keywords.Common.CRLF+"5x8 = 40 => (80/2) = 40"+anywheresoftware.b4a.keywords.Common.CRLF+"5x9 = 45 => (90/2) = 45"+anywheresoftware.b4a.keywords.Common.CRLF+"5x10 = 50"));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Tabuada do 3"),(Object)("     A Tabuada do 3 vamos imaginar o número que está sendo muliplicado somando 3 vezes por exemplo o 2, então fica 2+2+2 = 6, Não esquecer que já aprendemos as tabuada do 1, 2, 5 , 9 e 10 então não precisamos mais aprende-las, então:"+anywheresoftware.b4a.keywords.Common.CRLF+"3x3 = 9 pois 3+3+3 é 9"+anywheresoftware.b4a.keywords.Common.CRLF+"3x4 = 12 => 4+4+4 = 12"+anywheresoftware.b4a.keywords.Common.CRLF+"3x6 = 18 => 6+6+6 = 18"+anywheresoftware.b4a.keywords.Common.CRLF+"3x7 = 21 => 7+7+7 = 21"+anywheresoftware.b4a.keywords.Common.CRLF+"3x8 = 24 => 8+8+8 = 24"));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Tabuada do 4"),(Object)("     A Tabuada do 4 acho melhor aprender diretamente ou lembrar do número com a tabuada do 2 e pensar no dobro dele, ex: 4x6, ficaria 2x6 = 12 e o dobro de 12 é 24, Não esquecer que já aprendemos as tabuada do 1, 2, 3, 5, 9 e 10 então:"+anywheresoftware.b4a.keywords.Common.CRLF+"4x4 = 16 pois 2x4 é 8, e dobro é 16"+anywheresoftware.b4a.keywords.Common.CRLF+"4x6 = 28 pois 2x6 é 12, e dobro é 24"+anywheresoftware.b4a.keywords.Common.CRLF+"4x7 = 28 pois 2x7 é 14, e dobro é 28"+anywheresoftware.b4a.keywords.Common.CRLF+"4x8 = 32 pois 2x8 é 16, e dobro é 32"));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Tabuada do 6"),(Object)("     A Tabuada do 6 acho melhor aprender diretamente ou lembrar do número com a tabuada do 3 e pensar no dobro dele, ex: 6x7, ficaria 3x7 = 21 e o dobro de 21 é 41, Não esquecer que já aprendemos as tabuada do 1, 2, 3, 4, 5, 9 e 10 então:"+anywheresoftware.b4a.keywords.Common.CRLF+"6x6 = 36 pois 3x6 é 18. e dobro é 36"+anywheresoftware.b4a.keywords.Common.CRLF+"6x7 = 42 pois 3x7 é 21, e dobro é 42"+anywheresoftware.b4a.keywords.Common.CRLF+"6x8 = 48 pois 3x8 = 24, e dobro é 48"));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Tabuada do 7"),(Object)("     A Tabuada do 7 acho melhor aprender diretamente, Não esquecer que já aprendemos as tabuada do 1, 2, 3, 4, 5, 6, 9 e 10 então:"+anywheresoftware.b4a.keywords.Common.CRLF+"7x7 = 49"+anywheresoftware.b4a.keywords.Common.CRLF+"7x8 = 56"));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Tabuada do 8"),(Object)("     A Tabuada do 8 já aprendemos todas só faltando mesmo a do 8x8 então:"+anywheresoftware.b4a.keywords.Common.CRLF+"8x8 = 64"));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Ranking"),(Object)("     No final é exibido o seu resultado e um Ranking de todos os participantes."));
+mostCurrent._funcoes_locais._topicosajuda.Put((Object)("Avalie o App"),(Object)("     E se você gostou do jogo indique para os amigos e avalie o app prestigiando nosso trabalho."));
 b4xpagesmanager pagesManagerInstance = new b4xpagesmanager();
 pagesManagerInstance._initialize(mostCurrent.activityBA,mostCurrent._activity);
 return "";
@@ -482,16 +482,16 @@ public pritevia.app.frmpergunta _frmpergunta = null;
 public pritevia.app.frmmeusgraficos _frmmeusgraficos = null;
 public pritevia.app.frmtelarecords _frmtelarecords = null;
 public pritevia.app.frmtelasobre _frmtelasobre = null;
-public pritevia.app.funbanco _database = null;
-public pritevia.app.funcoes _functions = null;
+public pritevia.app.funbanco _funbanco = null;
+public pritevia.app.funcoes _funcoes = null;
 public pritevia.app.funcoes_locais _funcoes_locais = null;
 public pritevia.app.exemplos _exemplos = null;
-public pritevia.app.funtelas _screens = null;
-public pritevia.app.funpropagandas _ads = null;
+public pritevia.app.funtelas _funtelas = null;
+public pritevia.app.funpropagandas _funpropagandas = null;
 public pritevia.app.starter _starter = null;
-public pritevia.app.b4xpages _pagesmanager = null;
-public pritevia.app.b4xcollections _collectionsmodule = null;
-public pritevia.app.httputils2service _httpservice = null;
+public pritevia.app.b4xpages _b4xpages = null;
+public pritevia.app.b4xcollections _b4xcollections = null;
+public pritevia.app.httputils2service _httputils2service = null;
 private static byte[][] keyBytes;
     private static void initializeGlobals () {
         processBA.raiseEvent2(null, true, "globals", false, null);

@@ -173,7 +173,7 @@ public class FunbancoFuntelasTest {
         assertEquals("https://play.google.com/store/apps/details?id=pritevia.app", phone.outside.get(2).getDataString());
 
         b4xmainpage page = b4xpages._manager._mainpage;
-        funcoes._cachedresult = page;
+        funcoes._modulochamador = page;
         final Object[][] got = new Object[2][];
         Common.WaitFor("close_consultasql", page.getBA(), new BA.ResumableSub() {
             public void resume(BA b, Object[] result) { got[0] = result; }

@@ -58,7 +58,7 @@ public class HelpPrivacyAboutTest {
         phone.tap("Help");
         List<String> s = phone.screen();
         List<String> topics = new ArrayList<>();
-        for (int i = 0; i < funcoes_locais._statemap.getSize(); i++) topics.add(String.valueOf(funcoes_locais._statemap.GetKeyAt(i)));
+        for (int i = 0; i < funcoes_locais._topicosajuda.getSize(); i++) topics.add(String.valueOf(funcoes_locais._topicosajuda.GetKeyAt(i)));
         int from = s.indexOf(topics.get(0));
         assertTrue(s.toString(), from >= 0 && s.contains("Help do Aplicativo"));
         List<String> shown = new ArrayList<>();
@@ -80,7 +80,7 @@ public class HelpPrivacyAboutTest {
         assertFalse(phone.screen().contains(topics.get(0)));
         assertEquals(Arrays.asList("Ok", "False"), Arrays.asList((String[]) closed[0][0]));
         roldantelacomtexto help = new roldantelacomtexto();
-        help._initialize(page.getBA(), page, "Help do Aplicativo", funcoes_locais._statemap);
+        help._initialize(page.getBA(), page, "Help do Aplicativo", funcoes_locais._topicosajuda);
         help._show();
         help._show(); // already open: it stays one screen
         help._hide();

@@ -45,21 +45,21 @@ public class QuizTest {
         answers.Initialize();
         for (String a : new String[] {"A) 12", "B) 14", "C) 16", "D) 18"}) answers.Add(a);
         f._ropcoes._initialize(f.activityBA, frmpergunta.getObject(), "Quanto é 2 x 7?", answers.getObject());
-        f._ropcoes._set_colororimagenamebar(funcoes._backarrowbackground);
+        f._ropcoes._set_colororimagenamebar(funcoes._cordabarraopcoes);
         f._ropcoes._setcornerradius(Common.PerXToCurrent(3.0F, f.activityBA));
-        f._ropcoes._settitlebartextsize((int) funcoes_locais._bestfact);
+        f._ropcoes._settitlebartextsize((int) funcoes_locais._tamanhotextotitulo);
         f._ropcoes._setheightbar(Common.PerYToCurrent(27.0F, f.activityBA));
-        f._ropcoes._setheightbuttons(funcoes_locais._perg);
+        f._ropcoes._setheightbuttons(funcoes_locais._alturabotaoresposta);
         f._ropcoes._set_widthwindow(Common.PerXToCurrent(94.0F, f.activityBA));
-        f._ropcoes._setbuttontextsize((int) funcoes_locais._mediatabu);
+        f._ropcoes._setbuttontextsize((int) funcoes_locais._tamanhotextoresposta);
         f._ropcoes._set_backarrowvisible(false);
-        f._ropcoes._set_colorornameofimagebackground(funcoes_locais._statusquiz);
-        f._ropcoes._set_colorornameofimagebackgroundbutton(funcoes_locais._resulttabu);
+        f._ropcoes._set_colorornameofimagebackground(funcoes_locais._imagemfundotela);
+        f._ropcoes._set_colorornameofimagebackgroundbutton(funcoes_locais._imagembotaoresposta);
         f._ropcoes._set_returntypeindex(true);
         f._ropcoes._show();
-        f._xgvratememo.setTag(funcoes_locais._tacerta);
+        f._xgvtempo_resposta.setTag(funcoes_locais._tempoinicial);
         f._xtimer_tempo_resposta.setEnabled(true);
-        f._xgvratememo.setVisible(true);
+        f._xgvtempo_resposta.setVisible(true);
         final String[] got = {null};
         Common.WaitFor("close_roldanwindowchoice", frmpergunta.processBA, new BA.ResumableSub() {
             public void resume(BA ba, Object[] result) { got[0] = (String) result[0]; }
@@ -78,20 +78,20 @@ public class QuizTest {
         assertTrue(intro, intro.startsWith("Teste seu conhecimento") && intro.endsWith("click em Próxima."));
         assertTrue(phone.screen().contains("Voltar") && phone.screen().contains("Próxima"));
         frmpergunta f = frmpergunta.mostCurrent;
-        assertFalse(f._xgvratememo.getVisible());
+        assertFalse(f._xgvtempo_resposta.getVisible());
         String[] chosen = ask(() -> phone.tap("B) 14"));
         phone.pump(100);
         assertEquals("1", chosen[0]);
         assertFalse(phone.screen().contains("A) 12"));
         f._xtimer_tempo_resposta.setEnabled(false);
 
-        String[] late = ask(() -> ShadowLooper.idleMainLooper(400L * (funcoes_locais._tabuerrada - funcoes_locais._tacerta), TimeUnit.MILLISECONDS));
+        String[] late = ask(() -> ShadowLooper.idleMainLooper(400L * (funcoes_locais._tempolimite - funcoes_locais._tempoinicial), TimeUnit.MILLISECONDS));
         assertEquals(null, late[0]);
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertEquals("Quit", late[0]);
         assertFalse(phone.screen().contains("A) 12"));
-        assertFalse(f._xgvratememo.getVisible());
-        assertEquals(0, (int) BA.ObjectToNumber(f._xgvratememo.getTag()));
+        assertFalse(f._xgvtempo_resposta.getVisible());
+        assertEquals(0, (int) BA.ObjectToNumber(f._xgvtempo_resposta.getTag()));
 
         phone.tap("Voltar");
         assertTrue(phone.top() instanceof main);
@@ -126,7 +126,7 @@ public class QuizTest {
         frmpergunta f = frmpergunta.mostCurrent;
         proxima("Respondida IS NULL", 4);
         assertTrue(phone.screen().toString(), phone.screen().containsAll(java.util.Arrays.asList("Quanto é 4 x 8?", "A) 24", "C) 32")));
-        assertTrue(f._xgvratememo.getVisible());
+        assertTrue(f._xgvtempo_resposta.getVisible());
         try {
             phone.tap("C) 32");
             fail("the update runs with the hidden prefix");
@@ -134,13 +134,13 @@ public class QuizTest {
             assertTrue(e.toString(), String.valueOf(e.getMessage()).contains("ResultSetWrapper"));
         }
         assertTrue(f._xlresposta_ok.getVisible());
-        assertFalse(f._xlresposta_errada.getVisible() || f._xgvratememo.getVisible());
+        assertFalse(f._xlresposta_errada.getVisible() || f._xgvtempo_resposta.getVisible());
         assertEquals(3, frmpergunta._xrespostacorreta);
         assertEquals(1, frmpergunta._idquestao);
 
         proxima("Respondida IS NULL", 4);
         try {
-            ShadowLooper.idleMainLooper(400L * (funcoes_locais._tabuerrada - funcoes_locais._tacerta + 1), TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(400L * (funcoes_locais._tempolimite - funcoes_locais._tempoinicial + 1), TimeUnit.MILLISECONDS);
             fail("the update runs with the hidden prefix");
         } catch (RuntimeException e) {
             assertTrue(e.toString(), String.valueOf(e.getMessage()).contains("ResultSetWrapper"));
