@@ -5,6 +5,7 @@ import Roldan.WindowChoice.roldanwindowchoice;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -12,6 +13,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -117,8 +119,8 @@ public class frmpergunta extends Activity implements B4AActivity {
         // The activity stays marked paused until afterFirstLayout raises the first resume.
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // Requesting 1 (Window.FEATURE_NO_TITLE) must happen before setContentView.
-        getWindow().requestFeature(1);
+        // The no-title feature must be requested before setContentView.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // The shared activityBA stays cleared until afterFirstLayout stores a weak reference to
         // the new one.
         processBA.sharedProcessBA.activityBA = null;
@@ -222,8 +224,7 @@ public class frmpergunta extends Activity implements B4AActivity {
             if (Build.VERSION.SDK_INT >= 11) {
                 try {
                     if (item.addToBar) {
-                        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -289,7 +290,7 @@ public class frmpergunta extends Activity implements B4AActivity {
         }
         if (onKeySubExist) {
             // The back key is handled asynchronously on newer devices
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = keyCode;
                 // The key is consumed now. HandleKeyDelayed finishes the activity later if the sub
@@ -398,10 +399,9 @@ public class frmpergunta extends Activity implements B4AActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Each permission raises its own event, and 0 is PERMISSION_GRANTED. Empty arrays raise
-        // nothing.
+        // Each permission raises its own event. Empty arrays raise nothing.
         for (int index = 0; index < permissions.length; index++) {
-            Object[] args = {permissions[index], grantResults[index] == 0};
+            Object[] args = {permissions[index], grantResults[index] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, args);
         }
     }
@@ -945,7 +945,7 @@ public class frmpergunta extends Activity implements B4AActivity {
             Boolean res = (Boolean) frmpergunta.processBA.raiseEvent2(frmpergunta.this._activity, false,
                     "activity_keypress", false, keyCode);
             if (res != null && !res) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     frmpergunta.this.finish();
                     return true;
                 }

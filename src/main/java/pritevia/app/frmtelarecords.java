@@ -5,6 +5,7 @@ import Roldan.FunLibrary.funlibrary;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -12,6 +13,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -121,7 +123,7 @@ public class frmtelarecords extends Activity implements B4AActivity{
 		processBA.setActivityPaused(true);
 		processBA.runHook("oncreate", this, null);
 		// Window features must be requested before setContentView below.
-		getWindow().requestFeature(1);
+		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(1024, 1024);
 		processBA.sharedProcessBA.activityBA = null;
 		setContentView(this.layout = new BALayout(this));
@@ -383,7 +385,7 @@ public class frmtelarecords extends Activity implements B4AActivity{
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		// One permission event per entry; grantResults is indexed in step with permissions.
 		for (int i = 0; i < permissions.length; i++) {
-			Object[] args = {permissions[i], grantResults[i] == 0};
+			Object[] args = {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
 			processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, args);
 		}
 	}
@@ -1243,7 +1245,7 @@ continue;
 			Boolean handled = (Boolean) processBA.raiseEvent2(frmtelarecords.this._activity, false,
 					"activity_keypress", false, keyCode);
 			if (handled != null && !handled) {
-				if (keyCode == 4) {
+				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					frmtelarecords.this.finish();
 					return true;
 				}
