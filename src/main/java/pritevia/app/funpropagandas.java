@@ -61,12 +61,10 @@ public class funpropagandas {
      * reported here.
      */
     public static boolean showBannerAd(BA ba, PanelWrapper targetPanel, String adVisualSize, int adBottomMargin) throws Exception {
-        Exception e1;
         int xItens_banner;
-        int screenWidth;
-        int screenHeight;
-        double r;
-        double r2;
+        int adWidth;
+        int adHeight;
+        double shorterSide;
         BA processBA = ba.processBA != null ? ba.processBA : ba;
         Common.LogImpl("334734081", ">>>>> \u25a0\u25a0\u25a0 Entrou no ( ChamarAdMob ) xAdUnitAdBanner: " + bannerAdUnitId + ")\u25a0\u25a0\u25a0 <<<<<", -12673484);
         try {
@@ -86,33 +84,29 @@ public class funpropagandas {
                     if (adVisualSize.equals("Banner60")) {
                         // Width greater than height means landscape, which gets 90dip. Portrait
                         // gets 60dip.
-                        int newHeight = (int) BA.ObjectToNumber(Common.PerXToCurrent(100.0f, ba) > Common.PerYToCurrent(100.0f, ba) ? Common.DipToCurrent(90) : Common.DipToCurrent(60));
+                        adHeight = Common.PerXToCurrent(100.0f, ba) > Common.PerYToCurrent(100.0f, ba) ? Common.DipToCurrent(90) : Common.DipToCurrent(60);
                         if (Common.PerXToCurrent(100.0f, ba) > Common.PerYToCurrent(100.0f, ba)) {
-                            r2 = BA.ObjectToNumber(Common.PerYToCurrent(100.0f, ba));
+                            shorterSide = Common.PerYToCurrent(100.0f, ba);
                         } else {
-                            r2 = BA.ObjectToNumber(Common.PerXToCurrent(100.0f, ba));
+                            shorterSide = Common.PerXToCurrent(100.0f, ba);
                         }
-                        int newWidth = (int) r2;
-                        screenHeight = newHeight;
-                        screenWidth = newWidth;
+                        adWidth = (int) shorterSide;
                     } else if (adVisualSize.equals("BannerGrande")) {
-                        int newHeight2 = (int) BA.ObjectToNumber(Common.PerXToCurrent(100.0f, ba) > Common.PerYToCurrent(100.0f, ba) ? Common.DipToCurrent(350) : Common.DipToCurrent(250));
+                        adHeight = Common.PerXToCurrent(100.0f, ba) > Common.PerYToCurrent(100.0f, ba) ? Common.DipToCurrent(350) : Common.DipToCurrent(250);
                         if (Common.PerXToCurrent(100.0f, ba) > Common.PerYToCurrent(100.0f, ba)) {
-                            r = BA.ObjectToNumber(Common.PerYToCurrent(100.0f, ba));
+                            shorterSide = Common.PerYToCurrent(100.0f, ba);
                         } else {
-                            r = BA.ObjectToNumber(Common.PerXToCurrent(100.0f, ba));
+                            shorterSide = Common.PerXToCurrent(100.0f, ba);
                         }
-                        screenWidth = (int) r;
-                        screenHeight = newHeight2;
+                        adWidth = (int) shorterSide;
                     } else {
-                        int newHeight3 = (int) BA.ObjectToNumber(Common.PerXToCurrent(100.0f, ba) > Common.PerYToCurrent(100.0f, ba) ? Common.DipToCurrent(90) : Common.DipToCurrent(55));
+                        adHeight = Common.PerXToCurrent(100.0f, ba) > Common.PerYToCurrent(100.0f, ba) ? Common.DipToCurrent(90) : Common.DipToCurrent(55);
                         if (Common.PerXToCurrent(100.0f, ba) > Common.PerYToCurrent(100.0f, ba)) {
-                            r = BA.ObjectToNumber(Common.PerYToCurrent(100.0f, ba));
+                            shorterSide = Common.PerYToCurrent(100.0f, ba);
                         } else {
-                            r = BA.ObjectToNumber(Common.PerXToCurrent(100.0f, ba));
+                            shorterSide = Common.PerXToCurrent(100.0f, ba);
                         }
-                        screenWidth = (int) r;
-                        screenHeight = newHeight3;
+                        adWidth = (int) shorterSide;
                     }
                 } else {
                     if (adVisualSize.equals("Banner60")) {
@@ -121,26 +115,24 @@ public class funpropagandas {
                         } else {
                             xItens_banner = Common.DipToCurrent(60);
                         }
-                        screenHeight = (int) BA.ObjectToNumber(Integer.valueOf(xItens_banner));
+                        adHeight = xItens_banner;
                     } else {
                         if (Common.PerXToCurrent(100.0f, ba) > Common.PerYToCurrent(100.0f, ba)) {
                             xItens_banner = Common.DipToCurrent(90);
                         } else {
                             xItens_banner = Common.DipToCurrent(50);
                         }
-                        screenHeight = (int) BA.ObjectToNumber(Integer.valueOf(xItens_banner));
+                        adHeight = xItens_banner;
                     }
                     // On screens of 6 inches or more the ad takes the full screen width.
-                    screenWidth = Common.PerXToCurrent(100.0f, ba);
+                    adWidth = Common.PerXToCurrent(100.0f, ba);
                 }
                 // -1 places the ad at the bottom of the panel (or of the screen when the panel has no height yet)
-                int xTopVisuAdBanner = (int) (targetPanel.getHeight() == -1
-                        ? BA.ObjectToNumber(adBottomMargin == -1 ? Integer.valueOf(Common.PerYToCurrent(100.0f, ba) - (Common.DipToCurrent(2) + screenHeight)) : Integer.valueOf(adBottomMargin))
-                        : BA.ObjectToNumber(adBottomMargin == -1 ? Integer.valueOf(targetPanel.getHeight() - (Common.DipToCurrent(2) + screenHeight)) : Integer.valueOf(adBottomMargin)));
-                int fullWidth = Common.PerXToCurrent(100.0f, ba);
+                int xTopVisuAdBanner = targetPanel.getHeight() == -1
+                        ? (adBottomMargin == -1 ? Common.PerYToCurrent(100.0f, ba) - (Common.DipToCurrent(2) + adHeight) : adBottomMargin)
+                        : (adBottomMargin == -1 ? targetPanel.getHeight() - (Common.DipToCurrent(2) + adHeight) : adBottomMargin);
                 try {
-                    double d2 = fullWidth - screenWidth;
-                    int xLeftAdInterstitial = (int) (d2 / 2.0d);
+                    int xLeftAdBanner = (int) ((Common.PerXToCurrent(100.0f, ba) - adWidth) / 2.0d);
                     // The list is created in _process_globals but not initialized, so it must be
                     // initialized before getSize is read.
                     if (Common.Not(propagandaFiles.IsInitialized())) {
@@ -160,9 +152,9 @@ public class funpropagandas {
                         Common.LogImpl("334734155", " Nome_Imagem_Arquivo escolhido: " + Nome_Imagem_Arquivo, 0);
                         LabelWrapper lblImagem = new LabelWrapper();
                         lblImagem.Initialize(ba, "Propaganda");
-                        targetPanel.AddView(lblImagem.getObject(), xLeftAdInterstitial, xTopVisuAdBanner, screenWidth, screenHeight);
+                        targetPanel.AddView(lblImagem.getObject(), xLeftAdBanner, xTopVisuAdBanner, adWidth, adHeight);
                         if (Common.File.Exists(Common.File.getDirAssets(), Nome_Imagem_Arquivo)) {
-                            lblImagem.SetBackgroundImageNew(Common.LoadBitmapSample(Common.File.getDirAssets(), Nome_Imagem_Arquivo, screenWidth, screenHeight).getObject());
+                            lblImagem.SetBackgroundImageNew(Common.LoadBitmapSample(Common.File.getDirAssets(), Nome_Imagem_Arquivo, adWidth, adHeight).getObject());
                         } else {
                             lblImagem.setText(BA.ObjectToCharSequence(Nome_Imagem_Arquivo));
                         }
@@ -181,45 +173,40 @@ public class funpropagandas {
                     // image, if any.
                     if (adCounter < 6) {
                         adCounter++;
-                        int xLeftAdInterstitial2 = xLeftAdInterstitial;
-                        int xItens_banner3 = screenWidth;
-                        int xTopVisuAdBanner2 = xTopVisuAdBanner;
-                        AdViewWrapper mwAdInterstitial = new AdViewWrapper();
+                        AdViewWrapper mwAdBanner = new AdViewWrapper();
                         Map adaptiveSize = getAdaptiveBannerSize(ba);
                         if (adVisualSize.equals("Banner60")) {
-                            mwAdInterstitial.Initialize2(ba, "AdView1", bannerAdUnitId, AdViewWrapper.SIZE_IAB_BANNER);
+                            mwAdBanner.Initialize2(ba, "AdView1", bannerAdUnitId, AdViewWrapper.SIZE_IAB_BANNER);
                             // "Banner60" and the adaptive banner are pinned to left 0. Only
                             // "BannerGrande" keeps the centred left.
-                            xLeftAdInterstitial2 = 0;
+                            xLeftAdBanner = 0;
                         } else if (adVisualSize.equals("BannerGrande")) {
-                            mwAdInterstitial.Initialize2(ba, "AdViewIAB", bannerAdUnitId, AdViewWrapper.SIZE_IAB_MRECT);
+                            mwAdBanner.Initialize2(ba, "AdViewIAB", bannerAdUnitId, AdViewWrapper.SIZE_IAB_MRECT);
                         } else {
-                            mwAdInterstitial.Initialize2(ba, "AdView1", bannerAdUnitId, adaptiveSize.Get("native"));
-                            xLeftAdInterstitial2 = 0;
+                            mwAdBanner.Initialize2(ba, "AdView1", bannerAdUnitId, adaptiveSize.Get("native"));
+                            xLeftAdBanner = 0;
                         }
                         // The AdView is added after the house label and at the same top, so it
                         // draws over it. The label stays visible only where the ad leaves room.
-                        targetPanel.AddView(mwAdInterstitial.getObject(), xLeftAdInterstitial2, xTopVisuAdBanner2, xItens_banner3, screenHeight);
-                        mwAdInterstitial.LoadAd();
-                        Common.LogImpl("334734190", "AdView1.Left: " + BA.NumberToString(mwAdInterstitial.getLeft()), 0);
-                        Common.LogImpl("334734191", "AdView1.Width: " + BA.NumberToString(mwAdInterstitial.getWidth()), 0);
+                        targetPanel.AddView(mwAdBanner.getObject(), xLeftAdBanner, xTopVisuAdBanner, adWidth, adHeight);
+                        mwAdBanner.LoadAd();
+                        Common.LogImpl("334734190", "AdView1.Left: " + BA.NumberToString(mwAdBanner.getLeft()), 0);
+                        Common.LogImpl("334734191", "AdView1.Width: " + BA.NumberToString(mwAdBanner.getWidth()), 0);
                     } else {
                         adCounter = 0;
                     }
                     targetPanel.Invalidate();
                     return true;
                 } catch (Exception e) {
-                    e1 = e;
                     // Errors are recorded as the last exception and logged, and the method returns
                     // false. Nothing is rethrown to the caller.
-                    processBA.setLastException(e1);
+                    processBA.setLastException(e);
                     Common.LogImpl("334734196", BA.ObjectToString(Common.LastException(ba)), 0);
                     return false;
                 }
             }
-        } catch (Exception e2) {
-            e1 = e2;
-            processBA.setLastException(e1);
+        } catch (Exception e) {
+            processBA.setLastException(e);
             Common.LogImpl("334734196", BA.ObjectToString(Common.LastException(ba)), 0);
             return false;
         }
@@ -242,7 +229,7 @@ public class funpropagandas {
     public static void showInterstitialAd(BA ba, AdViewWrapper.InterstitialAdWrapper _mwadintersticial) throws Exception {
         // The call returns at the first Sleep, so the caller goes on before the interstitial is
         // shown.
-        new ResumableSub_ChamarAdMobInterstitial((funpropagandas) null, ba, _mwadintersticial).resume(ba.processBA != null ? ba.processBA : ba, (Object[]) null);
+        new ResumableSub_ChamarAdMobInterstitial(null, ba, _mwadintersticial).resume(ba.processBA != null ? ba.processBA : ba, (Object[]) null);
     }
 
     public static class ResumableSub_ChamarAdMobInterstitial extends BA.ResumableSub {
@@ -250,10 +237,10 @@ public class funpropagandas {
         BA _ba;
         funpropagandas parent;
 
-        public ResumableSub_ChamarAdMobInterstitial(funpropagandas parent2, BA _ba2, AdViewWrapper.InterstitialAdWrapper _mwadinterstitial2) {
-            this.parent = parent2;
-            this._ba = _ba2;
-            this._mwadinterstitial = _mwadinterstitial2;
+        public ResumableSub_ChamarAdMobInterstitial(funpropagandas parent, BA _ba, AdViewWrapper.InterstitialAdWrapper _mwadinterstitial) {
+            this.parent = parent;
+            this._ba = _ba;
+            this._mwadinterstitial = _mwadinterstitial;
         }
 
         @Override
@@ -320,7 +307,7 @@ public class funpropagandas {
     }
 
     public static void initializeInterstitialAd(BA ba, AdViewWrapper.InterstitialAdWrapper _mwadintersticial) throws Exception {
-        new ResumableSub_ChamarAdMobInterstitialInitialize((funpropagandas) null, ba, _mwadintersticial).resume(ba.processBA != null ? ba.processBA : ba, (Object[]) null);
+        new ResumableSub_ChamarAdMobInterstitialInitialize(null, ba, _mwadintersticial).resume(ba.processBA != null ? ba.processBA : ba, (Object[]) null);
     }
 
     public static class ResumableSub_ChamarAdMobInterstitialInitialize extends BA.ResumableSub {
@@ -328,10 +315,10 @@ public class funpropagandas {
         BA _ba;
         funpropagandas parent;
 
-        public ResumableSub_ChamarAdMobInterstitialInitialize(funpropagandas parent2, BA _ba2, AdViewWrapper.InterstitialAdWrapper _mwadintersticial2) {
-            this.parent = parent2;
-            this._ba = _ba2;
-            this._mwadintersticial = _mwadintersticial2;
+        public ResumableSub_ChamarAdMobInterstitialInitialize(funpropagandas parent, BA _ba, AdViewWrapper.InterstitialAdWrapper _mwadintersticial) {
+            this.parent = parent;
+            this._ba = _ba;
+            this._mwadintersticial = _mwadintersticial;
         }
 
         @Override
@@ -386,12 +373,12 @@ public class funpropagandas {
         }
     }
 
-    public static boolean isSupportedAdType(BA ba, PanelWrapper panel, String slotName, String locationName) throws Exception {
+    public static boolean isSupportedAdType(BA ba, PanelWrapper panel, String slotName, String adTypeName) throws Exception {
         Common.LogImpl("334996228", "*X*X*X*X*X*X*    Testar esta maneira depois achei no forum    *X*X*X*X*X*X*X*X*X*X*X*X*X*X*x*x*x*x", Colors.Blue);
         Common.LogImpl("334996229", "*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*x*x*x*x", Colors.Blue);
         // Returns true only for "BANNER", "VIDEO" and "VÍDEO". Any other name gives false,
         // "INTERSTITIAL" included. The panel and slot arguments are not used.
-        switch (BA.switchObjectToInt(locationName, "BANNER", "VIDEO", "VÍDEO", "INTERSTITIAL")) {
+        switch (BA.switchObjectToInt(adTypeName, "BANNER", "VIDEO", "VÍDEO", "INTERSTITIAL")) {
             case 0:
             case 1:
             case 2:
@@ -406,12 +393,12 @@ public class funpropagandas {
         JavaObject jo_app = new JavaObject();
         jo_app.InitializeContext(processBA);
         JavaObject adSizeObj = new JavaObject();
-        double PerXToCurrent = (double) Common.PerXToCurrent(100.0f, ba);
-        double Scale = Common.GetDeviceLayoutValues(ba).Scale;
+        double screenWidth = Common.PerXToCurrent(100.0f, ba);
+        double scale = Common.GetDeviceLayoutValues(ba).Scale;
         adSizeObj.InitializeStatic("com.google.android.gms.ads.AdSize");
         // The adaptive size takes a width in dp. A 1080px screen at scale 2.625 gives (int)(1080 /
         // 2.625) = 411.
-        JavaObject adSize = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), adSizeObj.RunMethod("getCurrentOrientationAnchoredAdaptiveBannerAdSize", new Object[]{jo_app.getObject(), Integer.valueOf((int) (PerXToCurrent / Scale))}));
+        JavaObject adSize = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), adSizeObj.RunMethod("getCurrentOrientationAnchoredAdaptiveBannerAdSize", new Object[]{jo_app.getObject(), Integer.valueOf((int) (screenWidth / scale))}));
         // Keys are "native" for the AdSize object passed to Initialize2, and "width" and "height"
         // in pixels for the current context.
         return Common.createMap(new Object[]{"native", adSize.getObject(), "width", adSize.RunMethod("getWidthInPixels", new Object[]{jo_app.getObject()}), "height", adSize.RunMethod("getHeightInPixels", new Object[]{jo_app.getObject()})});
