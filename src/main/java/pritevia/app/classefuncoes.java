@@ -484,7 +484,7 @@ break;
  * Returns a ResumableSubWrapper. The caller waits on it for a Map with the keys EnderecoCompleto,
  * Rua, Numero, Bairro, CEP, Pais, Cidade and UF.
  */
-public Common.ResumableSubWrapper  getAddressFromCoordinates(String _latitude,String _longitude) throws Exception{
+public Common.ResumableSubWrapper  _getendereco(String _latitude,String _longitude) throws Exception{
 ResumableSub_GetEndereco rsub = new ResumableSub_GetEndereco(this,_latitude,_longitude);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
@@ -643,7 +643,7 @@ public void  _jobdone(httpjob _job) throws Exception{
 /**
  * Returns a ResumableSubWrapper that resolves to the store version string.
  */
-public Common.ResumableSubWrapper  _checkplaystoreversion(boolean _solicitar_atualizacao) throws Exception{
+public Common.ResumableSubWrapper  _verificaversaoplay(boolean _solicitar_atualizacao) throws Exception{
 ResumableSub_VerificaVersaoPlay rsub = new ResumableSub_VerificaVersaoPlay(this,_solicitar_atualizacao);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);

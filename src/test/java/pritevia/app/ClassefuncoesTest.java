@@ -81,33 +81,33 @@ public class ClassefuncoesTest {
 
     @Test
     public void addressOfAPointAndEmptyMapForZero() throws Exception {
-        Map m = (Map) await(f.getAddressFromCoordinates("-23.5612", "-46.6560"));
+        Map m = (Map) await(f._getendereco("-23.5612", "-46.6560"));
         assertEquals("Av. Paulista, 1578 - Bela Vista, São Paulo - SP, 01310-200, Brazil", m.Get("EnderecoCompleto"));
         assertEquals("1578|Av. Paulista|Bela Vista|São Paulo|SP|BR|01310-200", m.Get("Numero") + "|" + m.Get("Rua") + "|" + m.Get("Bairro") + "|"
                 + m.Get("Cidade") + "|" + m.Get("UF") + "|" + m.Get("Pais") + "|" + m.Get("CEP"));
-        m = (Map) await(f.getAddressFromCoordinates("0", "-46.6560"));
+        m = (Map) await(f._getendereco("0", "-46.6560"));
         assertEquals(8, m.getSize());
         for (int i = 0; i < 8; i++) assertEquals(m.GetKeyAt(i).toString(), "", m.GetValueAt(i));
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        m = (Map) await(f.getAddressFromCoordinates("-23.5612", "-46.6560"));
+        m = (Map) await(f._getendereco("-23.5612", "-46.6560"));
         assertEquals("", m.Get("Rua"));
     }
 
     @Test
     public void weeklyPromptOnceForNewerStoreVersion() throws Exception {
         servers.store.setVersion("1.0");
-        assertEquals("1.0", await(f._checkplaystoreversion(true)));
+        assertEquals("1.0", await(f._verificaversaoplay(true)));
         assertTrue(phone.dialogs().isEmpty());
         servers.store.setVersion("Varies with device");
-        assertEquals("1.0", await(f._checkplaystoreversion(true))); // not a number: the installed version
+        assertEquals("1.0", await(f._verificaversaoplay(true))); // not a number: the installed version
         assertTrue(phone.dialogs().isEmpty());
         servers.store.setVersion("1.2");
-        Common.ResumableSubWrapper w = f._checkplaystoreversion(true);
+        Common.ResumableSubWrapper w = f._verificaversaoplay(true);
         phone.pump(1000);
         assertTrue(phone.screen().toString(), phone.screen().toString().contains("Atualize o seu APP Tabuada AGORA."));
         phone.press("Não");
         assertEquals("1.2", await(w));
-        assertEquals("1.2", await(f._checkplaystoreversion(true)));
+        assertEquals("1.2", await(f._verificaversaoplay(true)));
         assertTrue(phone.dialogs().isEmpty());
     }
 
