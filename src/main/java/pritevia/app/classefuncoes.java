@@ -13,7 +13,6 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
-import anywheresoftware.b4a.objects.collections.JSONParser;
 import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.phone.PackageManagerWrapper;
@@ -508,7 +507,6 @@ String _xcidade = "";
 String _xuf = "";
 String _xpais = "";
 httpjob _job = null;
-JSONParser _parser = null;
 String _stringxml = "";
 
 @Override
@@ -583,8 +581,6 @@ break;
 
 case 8:
 this.state = 11;
-_parser = new JSONParser();
-_parser.Initialize(_job._getstring().trim());
 _stringxml = funcoes._xml_pegasubclassedoxml(parent.getActivityBA(),_job._getstring(),"result");
 _xenderecocompleto = funcoes._xml_pegasubclassedoxml(parent.getActivityBA(),_job._getstring(),"formatted_address");
 // Each address component is read in turn, skipping past the previous one
