@@ -660,7 +660,7 @@ String _sourcetext1 = "";
 String _versioninstalada = "";
 String _versionplay = "";
 int _weeknum = 0;
-String _resp2 = "";
+String _semanaverificada = "";
 int _iresult = 0;
 
 @Override
@@ -829,14 +829,14 @@ break;
 case 30:
 this.state = 31;
 _weeknum = (int) (Double.parseDouble(funcoes._weeknumber(parent.getActivityBA(),BA.NumberToString(DateTime.getNow()))));
-_resp2 = BA.ObjectToString(funcoes._getsetting(parent.getActivityBA(),"Verificou a Semana",""));
+_semanaverificada = BA.ObjectToString(funcoes._getsetting(parent.getActivityBA(),"Verificou a Semana",""));
 break;
 
 case 31:
 this.state = 44;
 // The prompt appears at most once per week number. The number is saved after the dialog whatever
 // the answer, so a "Não" also silences it until the week changes.
-if (!_resp2.equals(BA.NumberToString(_weeknum))) { 
+if (!_semanaverificada.equals(BA.NumberToString(_weeknum))) { 
 this.state = 33;
 }
 break;
