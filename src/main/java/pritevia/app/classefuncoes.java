@@ -942,11 +942,11 @@ int step28;
 String _resposta = "";
 httpjob _job = null;
 String _requestsoapxml = "";
-String[] _xresp1 = null;
-String[] _xresp2 = null;
+String[] _ws_soapaction_partes = null;
+String[] _ws_host_asmx_partes = null;
 String _xparametros = "";
 int _i = 0;
-String _webservices_soapaction2 = "";
+String _ws_namespace = "";
 int _iresult = 0;
 String _xmsg = "";
 
@@ -1033,13 +1033,13 @@ _ws_soapaction = _ws_soapaction+_classe;
 _requestsoapxml = "";
 _classe = "";
 _resposta = "";
-_xresp1 = new String[0];
-Arrays.fill(_xresp1,"");
+_ws_soapaction_partes = new String[0];
+Arrays.fill(_ws_soapaction_partes,"");
 _xparametros = "";
-_xresp1 = funcoes._splittext(parent.getActivityBA(),_ws_soapaction,"/");
-_xresp2 = funcoes._splittext(parent.getActivityBA(),_ws_host_asmx,"/");
+_ws_soapaction_partes = funcoes._splittext(parent.getActivityBA(),_ws_soapaction,"/");
+_ws_host_asmx_partes = funcoes._splittext(parent.getActivityBA(),_ws_host_asmx,"/");
 // The method name is the last segment of the SOAP action
-_classe = _xresp1[_xresp1.length-1];
+_classe = _ws_soapaction_partes[_ws_soapaction_partes.length-1];
 break;
 
 case 16:
@@ -1061,14 +1061,14 @@ break;
 case 19:
 this.state = 20;
 Common.LogImpl("334013230","WS_Soap_Map Parametros("+_classe+") = "+_xparametros,0);
-_webservices_soapaction2 = funcoes._substringsafe(parent.getActivityBA(),_ws_soapaction,0,_ws_soapaction.length()-_classe.length());
-_requestsoapxml = "<?xml version='1.0' encoding='utf-8'?><soap:Envelope xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xmlns:xsd='http://www.w3.org/2001/XMLSchema' xmlns:soap='http://schemas.xmlsoap.org/soap/envelope/'><soap:Body><"+_classe+" xmlns='"+_webservices_soapaction2+"'>"+_xparametros+"</"+_classe+"></soap:Body></soap:Envelope>";
+_ws_namespace = funcoes._substringsafe(parent.getActivityBA(),_ws_soapaction,0,_ws_soapaction.length()-_classe.length());
+_requestsoapxml = "<?xml version='1.0' encoding='utf-8'?><soap:Envelope xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xmlns:xsd='http://www.w3.org/2001/XMLSchema' xmlns:soap='http://schemas.xmlsoap.org/soap/envelope/'><soap:Body><"+_classe+" xmlns='"+_ws_namespace+"'>"+_xparametros+"</"+_classe+"></soap:Body></soap:Envelope>";
 Common.LogImpl("334013242","WS_Soap_Map Request("+_classe+") = "+_requestsoapxml,0);
 _job = new httpjob();
 _job._initialize(ba,"",parent);
 _job._poststring(_ws_host_asmx,_requestsoapxml);
 _job._getrequest().SetContentType("text/xml; charset=utf-8");
-_job._getrequest().SetHeader("Host",_xresp2[2]);
+_job._getrequest().SetHeader("Host",_ws_host_asmx_partes[2]);
 _job._getrequest().SetHeader("Content-Type","text/xml; charset=utf-8");
 _job._getrequest().SetHeader("Content-Length",BA.NumberToString(_requestsoapxml.length()));
 _job._getrequest().SetHeader("SOAPAction",_ws_soapaction);
