@@ -798,7 +798,7 @@ anywheresoftware.b4a.objects.collections.Map _xitemmap = null;
 String _scampos = "";
 String _xnomecampo = "";
 String _keydocument = "";
-anywheresoftware.b4a.objects.collections.Map _listdocuments = null;
+anywheresoftware.b4a.objects.collections.Map _documentfields = null;
 String _scampo = "";
 roldanfirestore parent;
 String _collection;
@@ -986,8 +986,8 @@ break;
 
 case 35:
 this.state = 36;
-_listdocuments = new anywheresoftware.b4a.objects.collections.Map();
-_listdocuments = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_mapgenerateresult.Get((Object)(_keydocument))));
+_documentfields = new anywheresoftware.b4a.objects.collections.Map();
+_documentfields = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_mapgenerateresult.Get((Object)(_keydocument))));
 // values are bound as parameters of the INSERT
 _sdados = "?,";
 _listvalores = new anywheresoftware.b4a.objects.collections.List();
@@ -1012,7 +1012,7 @@ break;
 case 39:
 this.state = 42;
 // A field the document lacks is left out of both lists, so that column stays NULL for the row.
-if (_listdocuments.ContainsKey((Object)(_scampo))) { 
+if (_documentfields.ContainsKey((Object)(_scampo))) { 
 this.state = 41;
 }
 break;
@@ -1021,7 +1021,7 @@ case 41:
 this.state = 42;
 _sdados = _sdados+" ?,";
 // Every value is stored as text, matching the TEXT columns.
-_listvalores.Add((Object)(parent.__c.SmartStringFormatter("",_listdocuments.Get((Object)(_scampo)))));
+_listvalores.Add((Object)(parent.__c.SmartStringFormatter("",_documentfields.Get((Object)(_scampo)))));
 _scampos = _scampos+" "+quoteIdentifier(parent.__c.SmartStringFormatter("",(Object)(_scampo)))+",";
 break;
 
