@@ -793,7 +793,6 @@ anywheresoftware.b4a.sql.SQL _sql1 = null;
 String _sdados = "";
 anywheresoftware.b4a.objects.collections.List _listcampos = null;
 anywheresoftware.b4a.objects.collections.List _listvalores = null;
-anywheresoftware.b4a.objects.collections.Map _map1 = null;
 anywheresoftware.b4a.objects.collections.Map _xitemmap = null;
 String _scampos = "";
 String _xnomecampo = "";
@@ -892,11 +891,10 @@ return;
 
 case 15:
 this.state = 16;
-_map1 = _mapgenerateresult;
 _xitemmap = new anywheresoftware.b4a.objects.collections.Map();
 // The table's columns come from the fields of the first document only. Fields that appear only in
 // later documents are not stored.
-_xitemmap = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_map1.GetValueAt((int) (0))));
+_xitemmap = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_mapgenerateresult.GetValueAt((int) (0))));
 _scampos = "DocumentId TEXT,";
 break;
 
