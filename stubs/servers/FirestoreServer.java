@@ -182,7 +182,7 @@ public class FirestoreServer extends Base {
 	}
 
 	private static void check(JSONObject fields) throws JSONException {
-		for (String name : new ArrayList<>(iter(fields))) {
+		for (String name : keys(fields)) {
 			JSONObject v = fields.optJSONObject(name);
 			if (v == null || v.length() != 1) throw new IllegalArgumentException("Bad value for field \"" + name + "\".");
 			String k = v.keys().next();
@@ -202,7 +202,7 @@ public class FirestoreServer extends Base {
 		}
 	}
 
-	private static List<String> iter(JSONObject o) {
+	private static List<String> keys(JSONObject o) {
 		List<String> l = new ArrayList<>();
 		o.keys().forEachRemaining(l::add);
 		return l;
