@@ -463,17 +463,17 @@ return "";
 }
 public static String  _labanterior_click() throws Exception{
 // Page 1 has nothing before it, so the click is ignored.
-if (mostCurrent._firestorerank._pagecount==1) { 
+if (mostCurrent._firestorerank._currentpage==1) { 
 return "";}
-Common.LogImpl("33211268","PageAtual = "+BA.NumberToString(mostCurrent._firestorerank._pagecount),0);
+Common.LogImpl("33211268","PageAtual = "+BA.NumberToString(mostCurrent._firestorerank._currentpage),0);
 _carrega_rank_panel_global("Anterior");
 return "";
 }
 public static String  _labproximo_click() throws Exception{
-// No further page is requested once _pagecount is above 7.
-if (mostCurrent._firestorerank._pagecount>7) { 
+// No further page is requested once _currentpage is above 7.
+if (mostCurrent._firestorerank._currentpage>7) { 
 return "";}
-Common.LogImpl("33276803","PageAtual = "+BA.NumberToString(mostCurrent._firestorerank._pagecount),0);
+Common.LogImpl("33276803","PageAtual = "+BA.NumberToString(mostCurrent._firestorerank._currentpage),0);
 _carrega_rank_panel_global("Proxima");
 return "";
 }
@@ -934,7 +934,7 @@ return;
 case 12:
 this.state = 13;
 // Positions go on from the pages before the one just loaded (page 1 starts at 1).
-_rank_position = (mostCurrent._firestorerank._pagecount-1)*mostCurrent._firestorerank._pagesize;
+_rank_position = (mostCurrent._firestorerank._currentpage-1)*mostCurrent._firestorerank._pagesize;
 continue;
 
 case 13:

@@ -39,7 +39,7 @@ public String _errormessage = "";
 public String _nextpagetoken = "";
 public String _previouspagetoken = "";
 public int _pagesize = 0;
-public int _pagecount = 0;
+public int _currentpage = 0;
 public b4a.example.dateutils _dateutils = null;
 public Roldan.FunLibrary.funlibrary _funlibrary = null;
 public pritevia.app.main _main = null;
@@ -72,7 +72,7 @@ _errormessage = "";
 _nextpagetoken = "";
 _previouspagetoken = "";
 _pagesize = 0;
-_pagecount = 0;
+_currentpage = 0;
 return "";
 }
 /**
@@ -119,7 +119,7 @@ _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_json);
 _mresult = _parser.NextObject();
 // _pagetokens holds the token used to fetch each page shown so far, and its last entry belongs to
-// the page just loaded. Example: after three pages it is ["", T1, T2] with _pagecount 3. A
+// the page just loaded. Example: after three pages it is ["", T1, T2] with _currentpage 3. A
 // "previous" request made with T1 drops the last two entries, then T1 is appended, giving ["", T1]
 // and a count of 2. A request made again with a token already held (the last page, which keeps its
 // token) drops only that page's entry, so the entry and the count stay as they were. Only a
@@ -129,11 +129,11 @@ if (_job._jobname.equals("HTTP") && _mresult.ContainsKey((Object)("name")) == fa
 if (_previous) {
 _pagetokens.RemoveAt((int) (_pagetokens.getSize()-1));
 _pagetokens.RemoveAt((int) (_pagetokens.getSize()-1));
-_pagecount = (int) (_pagecount-2);
+_currentpage = (int) (_currentpage-2);
 _previous = __c.False;
  }else if(_pagetokens.IndexOf((Object)(_nextpagetoken))!=-1) { 
 _pagetokens.RemoveAt((int) (_pagetokens.getSize()-1));
-_pagecount = (int) (_pagecount-1);
+_currentpage = (int) (_currentpage-1);
  };
 // The entry before the one about to be added is the token of the page before the current one; on
 // the first page there is none, and _previouspagetoken keeps its old value.
@@ -141,7 +141,7 @@ if (_pagetokens.getSize()>0) {
 _previouspagetoken = BA.ObjectToString(_pagetokens.Get((int) (_pagetokens.getSize()-1)));};
 // The first page of a listing adds "", because _nextpagetoken is empty before any reply.
 _pagetokens.Add((Object)(_nextpagetoken));
-_pagecount = (int) (_pagecount+1);
+_currentpage = (int) (_currentpage+1);
 // If the reply has no nextPageToken (last page), _nextpagetoken keeps the token that was just
 // used.
 if (_mresult.ContainsKey((Object)("nextPageToken"))) { 

@@ -115,7 +115,7 @@ public class ProfileRankingTest {
         assertEquals("20 P7 70", global.get(19));
         frmtelarecords.mostCurrent._firestorerank._getdocument("Tabuada", "d1"); // a single document read between pages
         phone.pump(500);
-        assertEquals(1, frmtelarecords.mostCurrent._firestorerank._pagecount); // is no page: Anterior stays ignored
+        assertEquals(1, frmtelarecords.mostCurrent._firestorerank._currentpage); // is no page: Anterior stays ignored
         phone.tap(PROXIMO);
         phone.pump(1000);
         assertEquals("[21 P6 60, 22 P5 50, 23 P4 40, 24 P3 30, 25 P2 20, 26 P1 10]", rows(frmtelarecords.mostCurrent._list_global).toString());
