@@ -13,7 +13,6 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
-import anywheresoftware.b4a.objects.collections.JSONParser;
 import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.phone.PackageManagerWrapper;
@@ -484,7 +483,7 @@ break;
  * Returns a ResumableSubWrapper. The caller waits on it for a Map with the keys EnderecoCompleto,
  * Rua, Numero, Bairro, CEP, Pais, Cidade and UF.
  */
-public Common.ResumableSubWrapper  getAddressFromCoordinates(String _latitude,String _longitude) throws Exception{
+public Common.ResumableSubWrapper  _getendereco(String _latitude,String _longitude) throws Exception{
 ResumableSub_GetEndereco rsub = new ResumableSub_GetEndereco(this,_latitude,_longitude);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
@@ -508,7 +507,6 @@ String _xcidade = "";
 String _xuf = "";
 String _xpais = "";
 httpjob _job = null;
-JSONParser _parser = null;
 String _stringxml = "";
 
 @Override
@@ -583,8 +581,6 @@ break;
 
 case 8:
 this.state = 11;
-_parser = new JSONParser();
-_parser.Initialize(_job._getstring().trim());
 _stringxml = funcoes._xml_pegasubclassedoxml(parent.getActivityBA(),_job._getstring(),"result");
 _xenderecocompleto = funcoes._xml_pegasubclassedoxml(parent.getActivityBA(),_job._getstring(),"formatted_address");
 // Each address component is read in turn, skipping past the previous one
@@ -643,7 +639,7 @@ public void  _jobdone(httpjob _job) throws Exception{
 /**
  * Returns a ResumableSubWrapper that resolves to the store version string.
  */
-public Common.ResumableSubWrapper  _checkplaystoreversion(boolean _solicitar_atualizacao) throws Exception{
+public Common.ResumableSubWrapper  _verificaversaoplay(boolean _solicitar_atualizacao) throws Exception{
 ResumableSub_VerificaVersaoPlay rsub = new ResumableSub_VerificaVersaoPlay(this,_solicitar_atualizacao);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
@@ -664,7 +660,7 @@ String _sourcetext1 = "";
 String _versioninstalada = "";
 String _versionplay = "";
 int _weeknum = 0;
-String _resp2 = "";
+String _semanaverificada = "";
 int _iresult = 0;
 
 @Override
@@ -833,14 +829,14 @@ break;
 case 30:
 this.state = 31;
 _weeknum = (int) (Double.parseDouble(funcoes._weeknumber(parent.getActivityBA(),BA.NumberToString(DateTime.getNow()))));
-_resp2 = BA.ObjectToString(funcoes._getsetting(parent.getActivityBA(),"Verificou a Semana",""));
+_semanaverificada = BA.ObjectToString(funcoes._getsetting(parent.getActivityBA(),"Verificou a Semana",""));
 break;
 
 case 31:
 this.state = 44;
 // The prompt appears at most once per week number. The number is saved after the dialog whatever
 // the answer, so a "Não" also silences it until the week changes.
-if (!_resp2.equals(BA.NumberToString(_weeknum))) { 
+if (!_semanaverificada.equals(BA.NumberToString(_weeknum))) { 
 this.state = 33;
 }
 break;
@@ -946,11 +942,11 @@ int step28;
 String _resposta = "";
 httpjob _job = null;
 String _requestsoapxml = "";
-String[] _xresp1 = null;
-String[] _xresp2 = null;
+String[] _ws_soapaction_partes = null;
+String[] _ws_host_asmx_partes = null;
 String _xparametros = "";
 int _i = 0;
-String _webservices_soapaction2 = "";
+String _ws_namespace = "";
 int _iresult = 0;
 String _xmsg = "";
 
@@ -1037,13 +1033,13 @@ _ws_soapaction = _ws_soapaction+_classe;
 _requestsoapxml = "";
 _classe = "";
 _resposta = "";
-_xresp1 = new String[0];
-Arrays.fill(_xresp1,"");
+_ws_soapaction_partes = new String[0];
+Arrays.fill(_ws_soapaction_partes,"");
 _xparametros = "";
-_xresp1 = funcoes._splittext(parent.getActivityBA(),_ws_soapaction,"/");
-_xresp2 = funcoes._splittext(parent.getActivityBA(),_ws_host_asmx,"/");
+_ws_soapaction_partes = funcoes._splittext(parent.getActivityBA(),_ws_soapaction,"/");
+_ws_host_asmx_partes = funcoes._splittext(parent.getActivityBA(),_ws_host_asmx,"/");
 // The method name is the last segment of the SOAP action
-_classe = _xresp1[_xresp1.length-1];
+_classe = _ws_soapaction_partes[_ws_soapaction_partes.length-1];
 break;
 
 case 16:
@@ -1065,14 +1061,14 @@ break;
 case 19:
 this.state = 20;
 Common.LogImpl("334013230","WS_Soap_Map Parametros("+_classe+") = "+_xparametros,0);
-_webservices_soapaction2 = funcoes._substringsafe(parent.getActivityBA(),_ws_soapaction,0,_ws_soapaction.length()-_classe.length());
-_requestsoapxml = "<?xml version='1.0' encoding='utf-8'?><soap:Envelope xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xmlns:xsd='http://www.w3.org/2001/XMLSchema' xmlns:soap='http://schemas.xmlsoap.org/soap/envelope/'><soap:Body><"+_classe+" xmlns='"+_webservices_soapaction2+"'>"+_xparametros+"</"+_classe+"></soap:Body></soap:Envelope>";
+_ws_namespace = funcoes._substringsafe(parent.getActivityBA(),_ws_soapaction,0,_ws_soapaction.length()-_classe.length());
+_requestsoapxml = "<?xml version='1.0' encoding='utf-8'?><soap:Envelope xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xmlns:xsd='http://www.w3.org/2001/XMLSchema' xmlns:soap='http://schemas.xmlsoap.org/soap/envelope/'><soap:Body><"+_classe+" xmlns='"+_ws_namespace+"'>"+_xparametros+"</"+_classe+"></soap:Body></soap:Envelope>";
 Common.LogImpl("334013242","WS_Soap_Map Request("+_classe+") = "+_requestsoapxml,0);
 _job = new httpjob();
 _job._initialize(ba,"",parent);
 _job._poststring(_ws_host_asmx,_requestsoapxml);
 _job._getrequest().SetContentType("text/xml; charset=utf-8");
-_job._getrequest().SetHeader("Host",_xresp2[2]);
+_job._getrequest().SetHeader("Host",_ws_host_asmx_partes[2]);
 _job._getrequest().SetHeader("Content-Type","text/xml; charset=utf-8");
 _job._getrequest().SetHeader("Content-Length",BA.NumberToString(_requestsoapxml.length()));
 _job._getrequest().SetHeader("SOAPAction",_ws_soapaction);
