@@ -165,7 +165,7 @@ public static SQL _abrirconecao(BA _ba, _dadosdobanco _dados, boolean _msg) thro
 public static SQL.ResultSetWrapper _abrirtabela(BA _ba, String _nometabela, SQL _dbgeral, boolean _msg) throws Exception {
     Common.LogImpl("", ">>>>> \u25a0\u25a0\u25a0 Entrou no ( AbrirTabela ) => Nome Tabela: " + _nometabela, -12673484);
     Common.DoEvents();
-    SQL.ResultSetWrapper _xxxxcadastrotela = new SQL.ResultSetWrapper();
+    SQL.ResultSetWrapper _resultado = new SQL.ResultSetWrapper();
     if (Common.Not(_dbgeral.IsInitialized())) {
         Common.LogImpl("",
                 " AbrirTabela DBgeral Não foi inicializado ou Perdeu a conexão, execute antes o:\n\tFunBanco.DBGeral = FunBanco.AbrirConecao(FunBanco.DadosDB)",
@@ -175,18 +175,18 @@ public static SQL.ResultSetWrapper _abrirtabela(BA _ba, String _nometabela, SQL 
                     BA.ObjectToCharSequence("Abrindo a Tabela"), _ba);
         }
         Common.LogImpl("", "AbrirTabela = False", 0);
-        return _xxxxcadastrotela;
+        return _resultado;
     }
     try {
-        _xxxxcadastrotela = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
+        _resultado = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
                 _dbgeral.ExecQuery(_nometabela));
-        Common.LogImpl("", "ColumnCount = " + BA.NumberToString(_xxxxcadastrotela.getColumnCount()), 0);
-        Common.LogImpl("", "RowCount = " + BA.NumberToString(_xxxxcadastrotela.getRowCount()), 0);
+        Common.LogImpl("", "ColumnCount = " + BA.NumberToString(_resultado.getColumnCount()), 0);
+        Common.LogImpl("", "RowCount = " + BA.NumberToString(_resultado.getRowCount()), 0);
     } catch (Exception e) {
         (_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
         Common.LogImpl("", "LastException = " + BA.ObjectToString(Common.LastException(_ba)), 0);
     }
-    if (Common.Not(_xxxxcadastrotela.IsInitialized())) {
+    if (Common.Not(_resultado.IsInitialized())) {
         Common.LogImpl("",
                 "AbrirTabela DBgeral Não foi inicializado, execute antes o :\n\tFunBanco.DBGeral = FunBanco.AbrirConecao(FunBanco.DadosDB)",
                 0);
@@ -210,7 +210,7 @@ public static SQL.ResultSetWrapper _abrirtabela(BA _ba, String _nometabela, SQL 
     } else {
         Common.LogImpl("", "AbrirTabela = True", 0);
     }
-    return _xxxxcadastrotela;
+    return _resultado;
 }
 
 public static SQL.ResultSetWrapper _querytable(BA _ba, PanelWrapper _painelerro, String _tabela) throws Exception {
@@ -639,7 +639,7 @@ public static String _importarlistamap_usar_do_funcoes(BA _ba, String _destino, 
     for (int i = 0; i <= _qtdcampos - 1; i++) {
         _campos = _campos + ", " + _field[i].xNome;
     }
-    String _s = funcoes._subtexto(_ba, _campos, 2, 0);
+    String _listacampos = funcoes._subtexto(_ba, _campos, 2, 0);
     currentSql = _abrirconecao(_ba, dbConfig, false);
     for (int _i2 = 0; _i2 <= _newdados.length - 1; _i2++) {
         try {
@@ -672,13 +672,13 @@ public static String _importarlistamap_usar_do_funcoes(BA _ba, String _destino, 
                 }
             }
         }
-        String _aaaa = "";
+        String _listavalores = "";
         for (int xi = 0; xi <= _qtdcampos - 1; xi++) {
             // Apóstrofos dobrados para não quebrar o literal SQL
-            _aaaa = _aaaa + ", '" + BA.ObjectToString(_valores[xi]).replace("'", "''") + "'";
+            _listavalores = _listavalores + ", '" + BA.ObjectToString(_valores[xi]).replace("'", "''") + "'";
         }
-        String _valoressql = funcoes._subtexto(_ba, _aaaa, 2, 0);
-        _executesql(_ba, sqlInsertPrefix + _destino + "(" + _s + ") VALUES(" + _valoressql + ")", currentSql, false);
+        String _valoressql = funcoes._subtexto(_ba, _listavalores, 2, 0);
+        _executesql(_ba, sqlInsertPrefix + _destino + "(" + _listacampos + ") VALUES(" + _valoressql + ")", currentSql, false);
     }
     return "";
 }
@@ -783,8 +783,8 @@ public static funcoes._estruturacampo[] _gettablefields(BA _ba, SQL _dbgeral, St
         _str_condicaosql = "";
     }
     if (_getdbtype(_ba).equals("Local")) {
-        SQL.ResultSetWrapper _xxxxcadastrotela = _abrirtabela(_ba, "PRAGMA table_info ('" + _tabela + "')", _dbgeral, false);
-        int _int_rowcount = _xxxxcadastrotela.getRowCount();
+        SQL.ResultSetWrapper _resultado = _abrirtabela(_ba, "PRAGMA table_info ('" + _tabela + "')", _dbgeral, false);
+        int _int_rowcount = _resultado.getRowCount();
         int _qtdcampos = _arrcampos.length;
         funcoes._estruturacampo[] _int_field = new funcoes._estruturacampo[_qtdcampos];
         for (int i = 0; i < _qtdcampos; i++) {
@@ -793,16 +793,16 @@ public static funcoes._estruturacampo[] _gettablefields(BA _ba, SQL _dbgeral, St
         if (!_arrcampos[0].equals("*")) {
             for (int _int_count = 0; _int_count <= _arrcampos.length - 1; _int_count++) {
                 for (int i = 0; i <= _int_rowcount - 1; i++) {
-                    _xxxxcadastrotela.setPosition(i);
-                    if (_arrcampos[_int_count].toUpperCase().equals(_xxxxcadastrotela.GetString2(1).toUpperCase())) {
-                        _int_field[_int_count].xNome = _xxxxcadastrotela.GetString2(1);
-                        _int_field[_int_count].xType = _xxxxcadastrotela.GetString2(2).toLowerCase();
+                    _resultado.setPosition(i);
+                    if (_arrcampos[_int_count].toUpperCase().equals(_resultado.GetString2(1).toUpperCase())) {
+                        _int_field[_int_count].xNome = _resultado.GetString2(1);
+                        _int_field[_int_count].xType = _resultado.GetString2(2).toLowerCase();
                         _int_field[_int_count].xTamanho = BA.NumberToString(1000);
-                        _int_field[_int_count].xNulo = _xxxxcadastrotela.GetString2(3).equals(BA.NumberToString(1));
-                        _int_field[_int_count].xDefaut = BA.ObjectToString(_xxxxcadastrotela.GetString2(4) != null
-                                ? _xxxxcadastrotela.GetString2(4) : "");
-                        _int_field[_int_count].xAutonuméric = _xxxxcadastrotela.GetString2(2).equalsIgnoreCase("Integer")
-                                && _xxxxcadastrotela.GetString2(5).equals(BA.NumberToString(1));
+                        _int_field[_int_count].xNulo = _resultado.GetString2(3).equals(BA.NumberToString(1));
+                        _int_field[_int_count].xDefaut = BA.ObjectToString(_resultado.GetString2(4) != null
+                                ? _resultado.GetString2(4) : "");
+                        _int_field[_int_count].xAutonuméric = _resultado.GetString2(2).equalsIgnoreCase("Integer")
+                                && _resultado.GetString2(5).equals(BA.NumberToString(1));
                     }
                 }
             }
@@ -812,45 +812,45 @@ public static funcoes._estruturacampo[] _gettablefields(BA _ba, SQL _dbgeral, St
                 _int_field[i] = new funcoes._estruturacampo();
             }
             for (int _int_count = 0; _int_count <= _int_rowcount - 1; _int_count++) {
-                _xxxxcadastrotela.setPosition(_int_count);
-                _int_field[_int_count].xNome = _xxxxcadastrotela.GetString2(1);
-                _int_field[_int_count].xType = _xxxxcadastrotela.GetString2(2).toLowerCase();
+                _resultado.setPosition(_int_count);
+                _int_field[_int_count].xNome = _resultado.GetString2(1);
+                _int_field[_int_count].xType = _resultado.GetString2(2).toLowerCase();
                 _int_field[_int_count].xTamanho = BA.NumberToString(1000);
-                _int_field[_int_count].xNulo = _xxxxcadastrotela.GetString2(3).equals(BA.NumberToString(1));
-                _int_field[_int_count].xDefaut = BA.ObjectToString(_xxxxcadastrotela.GetString2(4) != null
-                        ? _xxxxcadastrotela.GetString2(4) : "");
-                _int_field[_int_count].xAutonuméric = _xxxxcadastrotela.GetString2(2).equalsIgnoreCase("Integer")
-                        && _xxxxcadastrotela.GetString2(5).equals(BA.NumberToString(1));
+                _int_field[_int_count].xNulo = _resultado.GetString2(3).equals(BA.NumberToString(1));
+                _int_field[_int_count].xDefaut = BA.ObjectToString(_resultado.GetString2(4) != null
+                        ? _resultado.GetString2(4) : "");
+                _int_field[_int_count].xAutonuméric = _resultado.GetString2(2).equalsIgnoreCase("Integer")
+                        && _resultado.GetString2(5).equals(BA.NumberToString(1));
             }
         }
         return _int_field;
     }
-    SQL.ResultSetWrapper _xxxxcadastrotela = _abrirtabela(_ba, "SHOW COLUMNS FROM " + _tabela + _str_condicaosql, _dbgeral, false);
-    int _int_rowcount = _xxxxcadastrotela.getRowCount();
+    SQL.ResultSetWrapper _resultado = _abrirtabela(_ba, "SHOW COLUMNS FROM " + _tabela + _str_condicaosql, _dbgeral, false);
+    int _int_rowcount = _resultado.getRowCount();
     funcoes._estruturacampo[] _int_field = new funcoes._estruturacampo[_int_rowcount];
     for (int i = 0; i < _int_rowcount; i++) {
         _int_field[i] = new funcoes._estruturacampo();
     }
     for (int i = 0; i <= _arrcampos.length - 1; i++) {
-        for (int xi = 0; xi <= _xxxxcadastrotela.getRowCount() - 1; xi++) {
-            _xxxxcadastrotela.setPosition(xi);
-            if (_arrcampos[i].equals(_xxxxcadastrotela.GetString(BA.NumberToString(0)))) {
-                _int_field[xi].xNome = _xxxxcadastrotela.GetString(BA.NumberToString(0));
+        for (int xi = 0; xi <= _resultado.getRowCount() - 1; xi++) {
+            _resultado.setPosition(xi);
+            if (_arrcampos[i].equals(_resultado.GetString(BA.NumberToString(0)))) {
+                _int_field[xi].xNome = _resultado.GetString(BA.NumberToString(0));
                 // Coluna Type do MySql vem no formato tipo(tamanho)
-                String _str_tipo = _xxxxcadastrotela.GetString(BA.NumberToString(1));
+                String _str_tipo = _resultado.GetString(BA.NumberToString(1));
                 _int_field[xi].xType = funcoes._subtexto(_ba, _str_tipo, 0,
-                        funcoes._localizar(_ba, _xxxxcadastrotela.GetString(BA.NumberToString(1)), "(") - 1)
+                        funcoes._localizar(_ba, _resultado.GetString(BA.NumberToString(1)), "(") - 1)
                         .toLowerCase();
-                String _str_tipocompleto = _xxxxcadastrotela.GetString(BA.NumberToString(1));
-                int _pos_inicio = funcoes._localizar(_ba, _xxxxcadastrotela.GetString(BA.NumberToString(1)), "(");
-                int _pos_fim = funcoes._localizar(_ba, _xxxxcadastrotela.GetString(BA.NumberToString(1)), ")");
+                String _str_tipocompleto = _resultado.GetString(BA.NumberToString(1));
+                int _pos_inicio = funcoes._localizar(_ba, _resultado.GetString(BA.NumberToString(1)), "(");
+                int _pos_fim = funcoes._localizar(_ba, _resultado.GetString(BA.NumberToString(1)), ")");
                 String _str_tamanho = funcoes._subtexto(_ba, _str_tipocompleto, _pos_inicio,
-                        _pos_fim - funcoes._localizar(_ba, _xxxxcadastrotela.GetString(BA.NumberToString(1)), "(") - 1);
+                        _pos_fim - funcoes._localizar(_ba, _resultado.GetString(BA.NumberToString(1)), "(") - 1);
                 _int_field[xi].xTamanho = BA.NumberToString(funcoes._positive_val(_ba, _str_tamanho));
-                _int_field[xi].xNulo = _xxxxcadastrotela.GetString(BA.NumberToString(2)).equals("YES");
-                _int_field[xi].xDefaut = BA.ObjectToString(_xxxxcadastrotela.GetString(BA.NumberToString(4)) != null
-                        ? _xxxxcadastrotela.GetString(BA.NumberToString(4)) : "");
-                _int_field[xi].xAutonuméric = _xxxxcadastrotela.GetString(BA.NumberToString(5))
+                _int_field[xi].xNulo = _resultado.GetString(BA.NumberToString(2)).equals("YES");
+                _int_field[xi].xDefaut = BA.ObjectToString(_resultado.GetString(BA.NumberToString(4)) != null
+                        ? _resultado.GetString(BA.NumberToString(4)) : "");
+                _int_field[xi].xAutonuméric = _resultado.GetString(BA.NumberToString(5))
                         .equals("auto_increment");
             }
         }
