@@ -312,8 +312,8 @@ return "";
  * "". A call with both points and level at 0 counts as a profile-only call: it always asks for the
  * name and adds neither bonus points nor a win.
  */
-public static String  _recordesgravar(BA _ba,int _pontosatuais,int _levelatual,String _di,int _pontosbonus,String _dadoextra) throws Exception{
-boolean _genero = false;
+public static String  _recordesgravar(BA _ba,int _pontosatuais,int _levelatual,String _tempo,int _pontosbonus,String _dadoextra) throws Exception{
+boolean _somenteperfil = false;
 String _resultado = "";
 String _nome = "";
 int _xpmax = 0;
@@ -324,9 +324,9 @@ String[] _tnomerecorde = null;
 roldanfirestore _firebase = null;
 Map _mf = null;
 Common.LogImpl("332702465",">>>>> \u25a0\u25a0\u25a0 Entrou no ( RecordesGravar )",-12673484);
-// _genero is true only when both _levelatual and _pontosatuais are 0. Callers use that pair to
+// _somenteperfil is true only when both _levelatual and _pontosatuais are 0. Callers use that pair to
 // mean "edit the profile name" rather than "a game ended".
-_genero = (_levelatual==0 && _pontosatuais==0);
+_somenteperfil = (_levelatual==0 && _pontosatuais==0);
 // _process_globals creates _player without calling Initialize, so its string fields start as null.
 // That is why Nome, ID_IMEI, DadoExtra, Data and Local are each checked for null before use.
 if (_player.Nome== null) { 
@@ -337,7 +337,7 @@ else {
 _nome = _player.Nome;};
 // The dialog appears when no name is known yet, or on every profile-only call, with the current
 // name as its suggestion.
-if ((_nome).equals("") || _genero) { 
+if ((_nome).equals("") || _somenteperfil) { 
 String _xnome = _inputdialog_nome(_ba,"Digite seu nome:","Nome de Perfil",_nome,"OK","Cancela");
 // A cancelled dialog returns "". A typed placeholder text is also refused. In both cases nothing
 // is saved and the method returns "".
@@ -348,7 +348,7 @@ _nome = mostCurrent._funcoes._savesetting(_ba,"Nome",_xnome);
 };
 // If a profile-only call ends with the same name as before, nothing changed, so it returns before
 // any stats or settings are written.
-if (_genero && _player.Nome.equals(_nome)) { 
+if (_somenteperfil && _player.Nome.equals(_nome)) { 
 return "";};
 _player.Nome = _nome;
 if ((_player.ID_IMEI== null || (_player.ID_IMEI).equals(""))) { 
@@ -358,12 +358,12 @@ _player.ID_IMEI = mostCurrent._funcoes._getdeviceidentifier(_ba);};
 _xpmax = (int) (Common.Max(_pontosatuais,_player.Pontos));
 _player.Pontos = _xpmax;
 _player.LevelAtual = (int) (Common.Max(_levelatual,_player.LevelAtual));
-// MelhorTempo keeps the smaller of the new time _di and the stored one (see _pickearliertime).
-_player.MelhorTempo = _pickearliertime(_ba,_di,_player.MelhorTempo);
+// MelhorTempo keeps the smaller of the new time _tempo and the stored one (see _pickearliertime).
+_player.MelhorTempo = _pickearliertime(_ba,_tempo,_player.MelhorTempo);
 // Bonus points and wins change only for real game results, never on a profile-only call.
-if (Common.Not(_genero)) { 
+if (Common.Not(_somenteperfil)) { 
 _player.PontosBonus = (int) (_player.PontosBonus+_pontosbonus);};
-if (Common.Not(_genero)) { 
+if (Common.Not(_somenteperfil)) { 
 _player.Wins = (int) (_player.Wins+1);
  };
 if (_player.DadoExtra== null) { 
@@ -425,7 +425,7 @@ mostCurrent._funcoes._savesetting(_ba,"DadoExtra",_player.DadoExtra);
 // The remote upload happens only when _xpmax beats the top score from the snapshot and a name is
 // set. On a profile-only call it also happens when _xpmax equals that top score, so a renamed
 // leader is sent again.
-if ((_xpmax>_trecorde[(int) (1)] && !_player.Nome.equals("")) || (_xpmax==_trecorde[(int) (1)] && _genero)) { 
+if ((_xpmax>_trecorde[(int) (1)] && !_player.Nome.equals("")) || (_xpmax==_trecorde[(int) (1)] && _somenteperfil)) { 
 _firebase = new roldanfirestore();
 _firebase._initialize(_ba.processBA == null ? _ba : _ba.processBA,"CadGeralN-Records");
 _mf = new Map();
@@ -449,9 +449,9 @@ _resultado = _nome;};
 return _resultado;
 }
 
-public static String  _recordesver(BA _ba,String _retorno,String _comandos) throws Exception{
+public static String  _recordesver(BA _ba,String _nome_de_destaque,String _recorde_de_destaque) throws Exception{
 if (mostCurrent._funcoes._loadformclass(_ba,"FrmTelaRecords",true)) { 
-Common.CallSubDelayed3(_ba.processBA != null ? _ba.processBA : _ba,"FrmTelaRecords","Sub_Main",_retorno,_comandos);};
+Common.CallSubDelayed3(_ba.processBA != null ? _ba.processBA : _ba,"FrmTelaRecords","Sub_Main",_nome_de_destaque,_recorde_de_destaque);};
 return "";
 }
 
