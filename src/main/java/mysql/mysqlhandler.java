@@ -35,11 +35,9 @@ public class mysqlhandler {
 		String url = "jdbc:mysql://" + Host + "/" + DatabaseName;
 		uri = url + ",user=" + Username + ",pass=" + Password;
 		try {
-			Connection conn;
 			// Loads the MySQL driver class so DriverManager can find it for the jdbc:mysql URL.
 			Class.forName("com.mysql.jdbc.Driver").newInstance();
-			conn = DriverManager.getConnection(url, Username, Password);
-			db = conn;
+			db = DriverManager.getConnection(url, Username, Password);
 			// Set only after getConnection succeeds. On any failure it stays false and SQLError
 			// holds the message.
 			isConnected = true;
@@ -80,8 +78,7 @@ public class mysqlhandler {
 				statement = db.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 				// Closing the returned ResultSet closes its statement too.
 				statement.closeOnCompletion();
-				ResultSet table = statement.executeQuery(sql);
-				return table;
+				return statement.executeQuery(sql);
 			} catch (Exception e) {
 				SQLError = e.toString();
 				if (statement != null)
@@ -102,13 +99,13 @@ public class mysqlhandler {
 	 * @return ritorna true se l'istruzione SQL non fosse un'interrogazione (SELECT) e la funzione termina senza errori
 	 */
 	public boolean Exec(String sql) throws SQLException {
-		boolean tmp = false;
+		boolean producedResultSet = false;
 		if (isConnected) {
 			try (Statement statement = db.createStatement()) {
-				tmp = statement.execute(sql);
+				producedResultSet = statement.execute(sql);
 				// execute returns true when the statement produced a ResultSet, so a SELECT yields
 				// false here even when it succeeds.
-				return !tmp;
+				return !producedResultSet;
 			} catch (Exception e) {
 				SQLError = e.toString();
 				return false;
