@@ -173,8 +173,7 @@ public class Cache
 		{
 		synchronized ( memoryCache)
 			{
-			boolean b = memoryCache.contains(key);
-			return b;
+			return memoryCache.contains(key);
 			}
 		}
 
@@ -330,8 +329,7 @@ public class Cache
 		{
 		synchronized (diskCache)
 			{
-			boolean ok = diskCache.remove(key);
-			return ok;
+			return diskCache.remove(key);
 			}
 		}
 	
@@ -762,26 +760,24 @@ public class Cache
 	public static long getFreeMemory()
 		{
 		Runtime runtime;
-		long max, used, jvm, freeMemory, free;
-		int SV;
+		long max, total, nativeHeap, freeMemory, free;
 		runtime = Runtime.getRuntime();
 		max = runtime.maxMemory();
-		used = runtime.totalMemory();
+		total = runtime.totalMemory();
 		free = runtime.freeMemory();
-		SV = Build.VERSION.SDK_INT;
-		if (SV < Build.VERSION_CODES.HONEYCOMB)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 			{
 			// Before Honeycomb, native heap allocations are subtracted too, because they counted
 			// against the same limit.
-			jvm = Debug.getNativeHeapAllocatedSize();
-			freeMemory = max - used + free - jvm;
+			nativeHeap = Debug.getNativeHeapAllocatedSize();
+			freeMemory = max - total + free - nativeHeap;
 			} 
 		else
 			{
 			// This is the heap the process can still reach: room to grow up to maxMemory plus what
 			// is free inside the current heap. For example, max 64 MB, total 40 MB and free 10 MB
 			// give 34 MB.
-			freeMemory = max - used + free;
+			freeMemory = max - total + free;
 			}
 		// The result is clamped so callers never get a negative budget.
 		return Math.max(0L, freeMemory);
