@@ -215,10 +215,10 @@ return "";
  */
 public LabelWrapper  _createbutton(String _name,Object _imagename_or_color_or_picket,String _colortext,int _order) throws Exception{
 CanvasWrapper.BitmapWrapper _bmp = null;
-double _largura_botao = 0;
+double _leftbotao = 0;
 Reflection _r = null;
 String _tipo = "";
-double _border_kargin = 0;
+double _border_margin = 0;
 String _cpath = "";
 String _titulo = "";
 // _txtpesquisa is only assigned in Class_Globals, which Initialize triggers, so this catches a
@@ -302,9 +302,9 @@ _cpath = _nomebotao[_order];
  };
 // Left edge of the button. It is 2.3%x for order 1, and each further order adds _mleftbotão +
 // 2.5%x. On a 1000 px wide screen _mleftbotão is 99, so order 3 starts at (99+25)*2+23 = 271 px.
-_largura_botao = (_mleftbotão+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.5),ba))*(_order-1)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),ba);
+_leftbotao = (_mleftbotão+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.5),ba))*(_order-1)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),ba);
 // translucent gray circle used as the click effect behind the button
-_sombrabotão[_order] = funlibrary._criacirculo(ba,(Object)(_painelbarra.getObject()),"Circulo",_largura_botao+_mespessura_do_botão/(double)2-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),ba),(_mespessura_da_barra/(double)2),(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),ba)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),ba))/(double)2,(double) (0x7e808080));
+_sombrabotão[_order] = funlibrary._criacirculo(ba,(Object)(_painelbarra.getObject()),"Circulo",_leftbotao+_mespessura_do_botão/(double)2-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),ba),(_mespessura_da_barra/(double)2),(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),ba)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),ba))/(double)2,(double) (0x7e808080));
 // Stays hidden until Menu_Click or SetDisabledButton shows it.
 _sombrabotão[_order].setVisible(anywheresoftware.b4a.keywords.Common.False);
 // A "." marks an asset file name. An existing file is loaded and resized to a square of the button
@@ -321,9 +321,9 @@ _tipo = "Bitmap";
 if ((_tipo).equals("Bitmap")) { 
 // Vertical offset that centers the square button in the bar. A 70 px bar with a 56 px button gives
 // 7 px.
-_border_kargin = (_mespessura_da_barra-_mespessura_do_botão)/(double)2;
+_border_margin = (_mespessura_da_barra-_mespessura_do_botão)/(double)2;
 _labbotao[_order].Initialize(ba,"Menu_"+_nomebotao[_order]);
-_painelbarra.AddView((View)(_labbotao[_order].getObject()),(int) (_largura_botao),(int) (_border_kargin),(int) (_mespessura_do_botão),(int) (_mespessura_do_botão));
+_painelbarra.AddView((View)(_labbotao[_order].getObject()),(int) (_leftbotao),(int) (_border_margin),(int) (_mespessura_do_botão),(int) (_mespessura_do_botão));
 _labbotao[_order].SetBackgroundImageNew((Bitmap)(_imagename_or_color_or_picket));
 // An image button shows no text: its name is what accessibility services read.
 ((View)_labbotao[_order].getObject()).setContentDescription(_name);
@@ -334,7 +334,7 @@ return null;
  };
  }
 else {
-// The text path adds the label with full parent size at _largura_botao and then narrows its width.
+// The text path adds the label with full parent size at _leftbotao and then narrows its width.
 _labbotao[_order].Initialize(ba,"Menu_Novo");
 _labbotao[_order].setTextColor((int) (Double.parseDouble(_colortext)));
 _labbotao[_order].setSingleLine(anywheresoftware.b4a.keywords.Common.False);
@@ -346,7 +346,7 @@ if ((_tipo).equals("Picket")) {
 if (anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(_cpath))<60000) { 
 _labbotao[_order].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS());
 _labbotao[_order].setTextSize((float) (_mtamanhofonte18));
-_largura_botao = _largura_botao-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1.8),ba);
+_leftbotao = _leftbotao-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1.8),ba);
  }
 else {
 _labbotao[_order].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME());
@@ -360,7 +360,7 @@ _labbotao[_order].Initialize(ba,"Menu_"+_nomebotao[_order]);
 _labbotao[_order].setTextColor((int) (Double.parseDouble(_colortext)));
 if (anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(_cpath))<60000) { 
 _labbotao[_order].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getMATERIALICONS());
-_largura_botao = _largura_botao-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1.8),ba);
+_leftbotao = _leftbotao-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1.8),ba);
  }
 else {
 _labbotao[_order].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME());
@@ -379,9 +379,9 @@ _labbotao[_order].setTextSize((float) (_mtamanhofontetitulo));
  };
 // -1 for width and height is the match-parent size. setWidth then limits the label to the space
 // right of its left edge minus 1%x.
-_painelbarra.AddView((View)(_labbotao[_order].getObject()),(int) (_largura_botao),(int) (0),(int) (-1),(int) (-1));
+_painelbarra.AddView((View)(_labbotao[_order].getObject()),(int) (_leftbotao),(int) (0),(int) (-1),(int) (-1));
 _labbotao[_order].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-_labbotao[_order].setWidth((int) (_painelbarra.getWidth()-_largura_botao-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),ba)));
+_labbotao[_order].setWidth((int) (_painelbarra.getWidth()-_leftbotao-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),ba)));
  };
 // Menu_Click uses this tag as the index into all three arrays, so it must stay equal to _order.
 _labbotao[_order].setTag((Object)(_order));
@@ -394,7 +394,7 @@ return null;
 }
 public String  _criabarra() throws Exception{
 PanelWrapper _painelbase = null;
-double _largbottom = 0;
+double _largbarra = 0;
 double _left = 0;
 double _top = 0;
 PanelWrapper _lb = null;
@@ -404,7 +404,7 @@ int _i = 0;
 try {
 _painelbase = new PanelWrapper();
 _painelbase = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_mactivity.getObject()));
-_largbottom = _painelbase.getWidth();
+_largbarra = _painelbase.getWidth();
 // Drops the temporary wrapper around the activity; the width was already read.
 _painelbase = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(anywheresoftware.b4a.keywords.Common.Null));
  }
@@ -413,11 +413,11 @@ catch (Exception e8) {
 try {
 // Any exception in this fallback leads to the full screen width.
 _mactivity.GetStartingIntent();
-_largbottom = _mactivity.getWidth();
+_largbarra = _mactivity.getWidth();
  } 
        catch (Exception e14) {
 			ba.setLastException(e14);
-_largbottom = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba);
+_largbarra = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba);
 anywheresoftware.b4a.keywords.Common.LogImpl("42883599",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
  };
@@ -426,7 +426,7 @@ if (_painelbarra.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) {
 _painelbarra.RemoveView();
 // A rebuild keeps the old panel's width, top and left. SetWidth therefore survives the rebuild it
 // triggers.
-_largbottom = _painelbarra.getWidth();
+_largbarra = _painelbarra.getWidth();
 _top = _painelbarra.getTop();
 _left = _painelbarra.getLeft();
  };
@@ -440,11 +440,11 @@ if (_mcolor_background_bar.indexOf(".")>-1) {
 if (_mcorner_radius>0) { 
 _lb = new PanelWrapper();
 _lb.Initialize(ba,"");
-_painelbarra.AddView((View)(_lb.getObject()),(int) (0),(int) (_mespessura_da_barra/(double)2),(int) (_largbottom),(int) (_mespessura_da_barra/(double)2));
+_painelbarra.AddView((View)(_lb.getObject()),(int) (0),(int) (_mespessura_da_barra/(double)2),(int) (_largbarra),(int) (_mespessura_da_barra/(double)2));
 _lab = new LabelWrapper();
 _lab.Initialize(ba,"");
-_lab.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_mcolor_background_bar,(int) (_largbottom),(int) (_mespessura_da_barra)).getObject()));
-_lb.AddView((View)(_lab.getObject()),(int) (0),(int) (0),(int) (_largbottom),(int) (_mespessura_da_barra));
+_lab.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_mcolor_background_bar,(int) (_largbarra),(int) (_mespessura_da_barra)).getObject()));
+_lb.AddView((View)(_lab.getObject()),(int) (0),(int) (0),(int) (_largbarra),(int) (_mespessura_da_barra));
 _lab.setTop((int) (-(_mespessura_da_barra/(double)2)));
 // Only the local references are cleared. The views stay attached to the bar.
 _lb = (PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(anywheresoftware.b4a.keywords.Common.Null)));
@@ -456,13 +456,13 @@ else {
 if (_mcorner_radius>0) { 
 _lab = new LabelWrapper();
 _lab.Initialize(ba,"");
-_painelbarra.AddView((View)(_lab.getObject()),(int) (0),(int) (_mespessura_da_barra/(double)2),(int) (_largbottom),(int) (_mespessura_da_barra/(double)2));
+_painelbarra.AddView((View)(_lab.getObject()),(int) (0),(int) (_mespessura_da_barra/(double)2),(int) (_largbarra),(int) (_mespessura_da_barra/(double)2));
 _lab.setColor((int) (Double.parseDouble(_mcolor_background_bar)));
 _lab = (LabelWrapper)(AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(anywheresoftware.b4a.keywords.Common.Null)));
  };
  };
 // A new bar is placed at 0,0. A rebuilt one returns to its saved position.
-_mactivity.AddView((View)(_painelbarra.getObject()),(int) (_left),(int) (_top),(int) (_largbottom),(int) (_mespessura_da_barra));
+_mactivity.AddView((View)(_painelbarra.getObject()),(int) (_left),(int) (_top),(int) (_largbarra),(int) (_mespessura_da_barra));
 _mactivity.Invalidate();
 _painelbarra.setElevation((float) (20));
 // Applies the background color or image and the corner radius to the whole bar.
@@ -621,13 +621,13 @@ return _returntxtsearch;
 /**
  * Any change of radius rebuilds the whole bar.
  */
-public String  _setcornerradius(int _width) throws Exception{
+public String  _setcornerradius(int _radius) throws Exception{
 if (funlibrary._isnull(ba,BA.ObjectToString(_painelbarra))==anywheresoftware.b4a.keywords.Common.False) { 
-_mcorner_radius = _width;
+_mcorner_radius = _radius;
 _criabarra();
  }
 else {
-_mcorner_radius = _width;
+_mcorner_radius = _radius;
 _criabarra();
  };
 return "";
@@ -737,12 +737,12 @@ anywheresoftware.b4a.keywords.Common.LogImpl("43473454",BA.ObjectToString(anywhe
  };
 return "";
 }
-public String  _setleft(int _width) throws Exception{
+public String  _setleft(int _left) throws Exception{
 if (_mcorner_radius>0 && funlibrary._isnull(ba,BA.ObjectToString(_painelbarra))==anywheresoftware.b4a.keywords.Common.False) { 
-_painelbarra.setLeft(_width);
+_painelbarra.setLeft(_left);
 return "";
  };
-_painelbarra.setLeft(_width);
+_painelbarra.setLeft(_left);
 return "";
 }
 /**
@@ -755,13 +755,13 @@ _mtamanhofontetitulo = funlibrary._porcentagem(ba,65,_mtamanhofonte18);
 _mespessura_do_botão = funlibrary._porcentagem(ba,288,_mtamanhofonte18);
 return "";
 }
-public String  _settop(int _width) throws Exception{
-_painelbarra.setTop(_width);
+public String  _settop(int _top) throws Exception{
+_painelbarra.setTop(_top);
 return "";
 }
-public String  _setvisiblebartitle(boolean _b) throws Exception{
+public String  _setvisiblebartitle(boolean _visible) throws Exception{
 if (funlibrary._isnull(ba,BA.ObjectToString(_painelbarra))==anywheresoftware.b4a.keywords.Common.False && _painelbarra.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
-_painelbarra.setVisible(_b);
+_painelbarra.setVisible(_visible);
  };
 return "";
 }
