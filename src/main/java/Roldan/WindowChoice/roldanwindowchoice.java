@@ -149,19 +149,19 @@ if (true) return __c.False;
  };
 return false;
 }
-public String  _btn_click(Object _sender) throws Exception{
+public String  _btn_click(Object _tag) throws Exception{
 anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btn = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(__c.Sender(ba)));
-double _tempo = 0;
-int _pq = 0;
-_pq = (int) (100);
+double _distancia = 0;
+int _tempo = 0;
+_tempo = (int) (100);
 // Average of 1% of height and 1% of width. A 1080 × 1920 screen gives (19.2 + 10.8) / 2 = 15.
-_tempo = (__c.PerYToCurrent((float) (1),ba)+__c.PerXToCurrent((float) (1),ba))/(double)2;
-_funlibrary._animarlabel(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_btn.getObject())),_pq,_tempo,0,0,(double)(0),(double)(0));
-_funlibrary._gettypeobject(ba,_sender);
-// This value is what the Close events deliver.
-_retorno = BA.ObjectToString(_sender);
+_distancia = (__c.PerYToCurrent((float) (1),ba)+__c.PerXToCurrent((float) (1),ba))/(double)2;
+_funlibrary._animarlabel(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_btn.getObject())),_tempo,_distancia,0,0,(double)(0),(double)(0));
+_funlibrary._gettypeobject(ba,_tag);
+// The button's tag (the item's text, or its index) is what the Close events deliver.
+_retorno = BA.ObjectToString(_tag);
 _hide();
 return "";
 }
@@ -878,8 +878,8 @@ _bmp.Initialize(parent.__c.File.getDirAssets(),BA.ObjectToString(parent._nomeimg
 _xporcentagem = parent._funlibrary._porcentagem_quantoporcentoxdey(ba,_bmp.getWidth(),_bmp.getHeight());
 _xwidth = parent._funlibrary._porcentagem(ba,_xporcentagem,_xwidth);
 _pnlimage.Initialize(ba,"");
-// Inset 1%x from the button's top-left corner. It is added after the button, and its elevation at
-// 780 keeps it drawn over the button.
+// Inset 1%x from the button's top-left corner. It is added after the button, and its elevation, one
+// above the list's, keeps it drawn over the button.
 parent._painelcombotoes.AddView((android.view.View)(_pnlimage.getObject()),(int) (parent._xleft+parent.__c.PerXToCurrent((float) (1),ba)),(int) (parent._xtop+parent.__c.PerXToCurrent((float) (1),ba)),(int) (_xwidth-parent.__c.PerXToCurrent((float) (1),ba)),(int) (_xheight-parent.__c.PerXToCurrent((float) (1),ba)));
 _pnlimage.SetBackgroundImageNew((android.graphics.Bitmap)(parent.__c.LoadBitmapSample(parent.__c.File.getDirAssets(),BA.ObjectToString(parent._nomeimgbotoes.Get(_x)),(int) (_xwidth),(int) (_xheight)).getObject()));
 _pnlimage.setElevation((float) (_xelevation+1));
@@ -925,8 +925,8 @@ this.state = 62;
 
 case 60:
 this.state = 63;
-// Without scrolling, this value becomes the content height at 843: the main panel's height minus
-// the bar.
+// Without scrolling, this value becomes the content height set below: the main panel's height
+// minus the bar.
 parent._xtop = parent._painelprincipal.getHeight()-parent._esp_barra;
  if (true) break;
 
@@ -944,7 +944,7 @@ this.state = 81;
 return;
 case 81:
 this.state = 64;
-// The lower panel gets the background fill with no border. At 839 the upper panel gets a
+// The lower panel gets the background fill with no border. Then the upper panel gets a
 // transparent fill with the border, so the border is drawn over the list.
 parent._funlibrary._criabordaarredondada(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent._painelprincipal2.getObject())),(Object)(parent._cor_nom_img_fund),Double.parseDouble(parent._corner_radius),0,(int) (0));
 parent._painelprincipal.setVisible(parent.__c.True);
