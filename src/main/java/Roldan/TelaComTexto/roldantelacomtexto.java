@@ -145,7 +145,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 	 * _show attaches this as the key listener of the shadow panel. It returns true (consumed) for
 	 * every key, so the back key that closes the dialog does not also close the activity.
 	 */
-	public boolean _activity_class_keypress(Object _sender, int _keycode, Object _event) throws Exception {
+	public boolean _activity_class_keypress(Object _tag, int _keycode, Object _event) throws Exception {
 		if (_windows_moldal) {
 			return true;
 		}
@@ -295,7 +295,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 	 */
 	public Object _colocasombra(anywheresoftware.b4a.objects.ConcreteViewWrapper _xpainel, double _brilho,
 			int _qtdemaxcamada) throws Exception {
-		double _x1 = 0.0;
+		double _xrecuo = 0.0;
 		B4XViewWrapper _xview = null;
 		anywheresoftware.b4a.objects.ActivityWrapper _xactivity2 = null;
 		anywheresoftware.b4a.objects.PanelWrapper _xpanel = null;
@@ -310,12 +310,12 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 		_xpanel.setObject((android.view.ViewGroup) (_xpainel.getObject()));
 		_xpanel.setElevation((float) (1 + _brilho));
 
-		_x1 = 0;
+		_xrecuo = 0;
 		_xui = new B4XViewWrapper.XUI();
 
 		// ** Existe o recurso DUMMY para simular a borda
 		if ((_cor_bord.equals(BA.NumberToString(__c.Colors.Transparent)))) {
-			_x1 = _width_edge;
+			_xrecuo = _width_edge;
 		}
 
 		_xactivity2 = (anywheresoftware.b4a.objects.ActivityWrapper) anywheresoftware.b4a.AbsObjectWrapper
@@ -328,7 +328,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 		for (_i = 0; _i <= _qtdemaxcamada; _i++) {
 			// Lado esquerdo
 			_xview = _xui.CreatePanel(ba, "");
-			_xLeftPos = _xpainel.getLeft() + _x1;
+			_xLeftPos = _xpainel.getLeft() + _xrecuo;
 			_xTopPos = _xpainel.getTop() + __c.PerYToCurrent((float) (4), ba);
 			_xAmplia = __c.DipToCurrent((int) (1));
 			_xAltura = _xpainel.getHeight() - __c.PerYToCurrent((float) (10), ba);
@@ -343,7 +343,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 
 			// Lado direito
 			_xview = _xui.CreatePanel(ba, "");
-			_xLeftPos = _xpainel.getLeft() + _xpainel.getWidth() - __c.DipToCurrent((int) (1)) - _x1;
+			_xLeftPos = _xpainel.getLeft() + _xpainel.getWidth() - __c.DipToCurrent((int) (1)) - _xrecuo;
 			_xTopPos = _xpainel.getTop() + __c.PerYToCurrent((float) (4), ba);
 			_xAmplia = __c.DipToCurrent((int) (1));
 			_xAltura = _xpainel.getHeight() - __c.PerYToCurrent((float) (10), ba);
@@ -359,7 +359,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 			// Lado superior
 			_xview = _xui.CreatePanel(ba, "");
 			_xLeftPos = _xpainel.getLeft() + __c.PerXToCurrent((float) (4), ba);
-			_xTopPos = _xpainel.getTop() + _x1;
+			_xTopPos = _xpainel.getTop() + _xrecuo;
 			_xAmplia = _xpainel.getWidth() - __c.PerXToCurrent((float) (8), ba);
 			_xAltura = __c.DipToCurrent((int) (1));
 			_xactivity2.AddView((android.view.View) (_xview.getObject()), (int) (_xLeftPos), (int) (_xTopPos),
@@ -377,7 +377,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 		for (_i = 0; (double) _i <= (double) _qtdemaxcamada / 2; _i++) {
 			_xview = _xui.CreatePanel(ba, "");
 			_xLeftPos = _xpainel.getLeft() + __c.PerXToCurrent((float) (4), ba);
-			_xTopPos = _xpainel.getTop() + _xpainel.getHeight() - __c.DipToCurrent((int) (1)) - _x1;
+			_xTopPos = _xpainel.getTop() + _xpainel.getHeight() - __c.DipToCurrent((int) (1)) - _xrecuo;
 			_xAmplia = _xpainel.getWidth() - __c.PerXToCurrent((float) (8), ba);
 			_xAltura = __c.DipToCurrent((int) (1));
 			_xactivity2.AddView((android.view.View) (_xview.getObject()), (int) (_xLeftPos), (int) (_xTopPos),
@@ -391,7 +391,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 			// 2a camada
 			_xview = _xui.CreatePanel(ba, "");
 			_xLeftPos = _xpainel.getLeft() + __c.PerXToCurrent((float) (4), ba);
-			_xTopPos = _xpainel.getTop() + _xpainel.getHeight() - __c.DipToCurrent((int) (1)) - _x1;
+			_xTopPos = _xpainel.getTop() + _xpainel.getHeight() - __c.DipToCurrent((int) (1)) - _xrecuo;
 			_xAmplia = _xpainel.getWidth() - __c.PerXToCurrent((float) (8), ba);
 			_xAltura = __c.DipToCurrent((int) (1));
 			_xactivity2.AddView((android.view.View) (_xview.getObject()), (int) (_xLeftPos), (int) (_xTopPos),
@@ -406,7 +406,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 
 			_xview = _xui.CreatePanel(ba, "");
 			_xLeftPos = _xpainel.getLeft() + __c.PerXToCurrent((float) (4), ba);
-			_xTopPos = _xpainel.getTop() + _xpainel.getHeight() - __c.DipToCurrent((int) (1)) - _x1;
+			_xTopPos = _xpainel.getTop() + _xpainel.getHeight() - __c.DipToCurrent((int) (1)) - _xrecuo;
 			_xAmplia = _xpainel.getWidth() - __c.PerXToCurrent((float) (8), ba);
 			_xAltura = __c.DipToCurrent((int) (1));
 			_xactivity2.AddView((android.view.View) (_xview.getObject()), (int) (_xLeftPos), (int) (_xTopPos),
@@ -422,7 +422,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 
 			_xview = _xui.CreatePanel(ba, "");
 			_xLeftPos = _xpainel.getLeft() + __c.PerXToCurrent((float) (4), ba);
-			_xTopPos = _xpainel.getTop() + _xpainel.getHeight() - __c.DipToCurrent((int) (1)) - _x1;
+			_xTopPos = _xpainel.getTop() + _xpainel.getHeight() - __c.DipToCurrent((int) (1)) - _xrecuo;
 			_xAmplia = _xpainel.getWidth() - __c.PerXToCurrent((float) (8), ba);
 			_xAltura = __c.DipToCurrent((int) (1));
 			_xactivity2.AddView((android.view.View) (_xview.getObject()), (int) (_xLeftPos), (int) (_xTopPos),
@@ -436,7 +436,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 			// 5a camada
 			_xview = _xui.CreatePanel(ba, "");
 			_xLeftPos = _xpainel.getLeft() + __c.PerXToCurrent((float) (4), ba);
-			_xTopPos = _xpainel.getTop() + _xpainel.getHeight() - __c.DipToCurrent((int) (1)) - _x1;
+			_xTopPos = _xpainel.getTop() + _xpainel.getHeight() - __c.DipToCurrent((int) (1)) - _xrecuo;
 			_xAmplia = _xpainel.getWidth() - __c.PerXToCurrent((float) (8), ba);
 			_xAltura = __c.DipToCurrent((int) (1));
 			_xactivity2.AddView((android.view.View) (_xview.getObject()), (int) (_xLeftPos), (int) (_xTopPos),
@@ -599,7 +599,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 	 * Measures the full text height of a Label or CheckBox in pixels. A WebView or any other type
 	 * gives 0.
 	 */
-	public double _pegatamanhotextoheighttotal(Object _t1) throws Exception {
+	public double _pegatamanhotextoheighttotal(Object _view) throws Exception {
 		StringUtils _measure = new StringUtils();
 		anywheresoftware.b4a.objects.LabelWrapper _label = new LabelWrapper();
 
@@ -608,17 +608,17 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 
 		double _tamanho = 0;
 		double _altura = 0;
-		if (funlibrary._gettypeobject(ba, _t1).equals("Label")) {
-			_label.setObject((android.widget.TextView) (_t1));
+		if (funlibrary._gettypeobject(ba, _view).equals("Label")) {
+			_label.setObject((android.widget.TextView) (_view));
 			_tamanho = _measure.MeasureMultilineTextHeight((android.widget.TextView) _label.getObject(),
 					BA.ObjectToCharSequence(_label.getText()));
 			_altura = _tamanho;
 
-		} else if (funlibrary._gettypeobject(ba, _t1).equals("CheckBox")) {
+		} else if (funlibrary._gettypeobject(ba, _view).equals("CheckBox")) {
 			// A CheckBox cannot be measured directly, so its text and text size go into a
 			// temporary full-screen label on the active activity. That label is measured and then
 			// removed.
-			_check.setObject((android.widget.CheckBox) (_t1));
+			_check.setObject((android.widget.CheckBox) (_view));
 			_label = new anywheresoftware.b4a.objects.LabelWrapper();
 			_label.Initialize(ba, "");
 			_xactivity = funlibrary._pegaactivityativa(ba);
@@ -632,7 +632,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 			_altura = _tamanho;
 			_label.RemoveView();
 
-		} else if (funlibrary._gettypeobject(ba, _t1).equals("WebView")) {
+		} else if (funlibrary._gettypeobject(ba, _view).equals("WebView")) {
 			_altura = 0;
 
 		}
@@ -738,16 +738,16 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 		anywheresoftware.b4a.objects.LabelWrapper _labtexto = new LabelWrapper();
 		anywheresoftware.b4a.objects.LabelWrapper _labtitulo = new LabelWrapper();
 
-		double _aa = 0;
-		double _bb = 0;
-		double _cc = 0;
+		double _elevacao = 0;
+		double _alturabarra = 0;
+		double _ypos = 0;
 
-		// _aa is the base elevation (50 dip); later layers add 1 each so they stack above the
-		// shadow. _bb, 7% of screen height, is the space reserved for the title bar, and the
+		// _elevacao is the base elevation (50 dip); later layers add 1 each so they stack above the
+		// shadow. _alturabarra, 7% of screen height, is the space reserved for the title bar, and the
 		// content scroll view starts below it.
-		_aa = (double) (__c.DipToCurrent((int) (50)));
-		_bb = (double) (__c.PerYToCurrent((float) (7), this.ba));
-		_cc = (double) (_bb);
+		_elevacao = (double) (__c.DipToCurrent((int) (50)));
+		_alturabarra = (double) (__c.PerYToCurrent((float) (7), this.ba));
+		_ypos = (double) (_alturabarra);
 
 		_width_edge = (double) (__c.PerXToCurrent((float) (0.6), this.ba)); // ** Espessura do DUMY
 
@@ -762,11 +762,11 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 		_painelsombra.setVisible(false);
 		anywheresoftware.b4a.objects.PanelWrapper _xpanel2 = new anywheresoftware.b4a.objects.PanelWrapper();
 		_xpanel2.setObject((android.view.ViewGroup) (_painelsombra.getObject()));
-		_xpanel2.setElevation((float) (_aa));
+		_xpanel2.setElevation((float) (_elevacao));
 		// Fim do H2
 
-		anywheresoftware.b4a.objects.ButtonWrapper _lab1 = new anywheresoftware.b4a.objects.ButtonWrapper();
-		_lab1.Initialize(this.ba, "");
+		anywheresoftware.b4a.objects.ButtonWrapper _btnfundo = new anywheresoftware.b4a.objects.ButtonWrapper();
+		_btnfundo.Initialize(this.ba, "");
 		// Nesta parte do hr é fixo no centro
 		double _leftpos = 0;
 		double _toppos = 0;
@@ -776,8 +776,8 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 		_toppos = (__c.PerYToCurrent((float) (100), this.ba) - _heigth_da_janela) / 2;
 		// A transparent button fills the window's rectangle underneath the border panel, which is
 		// added next with the same bounds.
-		_painelsombra.AddView((android.view.View) (_lab1.getObject()), (int) (_leftpos), (int) (_toppos), (int) (_width_da_janela), (int) (_heigth_da_janela));
-		_lab1.setColor(__c.Colors.Transparent);
+		_painelsombra.AddView((android.view.View) (_btnfundo.getObject()), (int) (_leftpos), (int) (_toppos), (int) (_width_da_janela), (int) (_heigth_da_janela));
+		_btnfundo.setColor(__c.Colors.Transparent);
 
 		_painelborda = _xui.CreatePanel(this.ba, "PainelBorda");
 		// H3 criando o painel que vai ter o borda
@@ -788,35 +788,35 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 		_xpanel2.setObject((android.view.ViewGroup) (_painelborda.getObject()));
 		// At a density of 2 the elevations come out as 100 for the shadow panel, 101 for the
 		// border and 131 for the edge strips; the main panel then gets 132 and the text panel 133.
-		_aa = _aa + 1;
-		_xpanel2.setElevation((float) (_aa));
+		_elevacao = _elevacao + 1;
+		_xpanel2.setElevation((float) (_elevacao));
 
-		_aa = _aa + 30;
+		_elevacao = _elevacao + 30;
 		_colocasombra(
 				(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper
 						.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(),
 								(android.view.View) (_painelborda.getObject())),
-				_aa, 8);
+				_elevacao, 8);
 
 		// H4 -----Criando o Painel principal
-		double _lab2width = 0;
-		double _lab2_height = 0;
+		double _principal_width = 0;
+		double _principal_height = 0;
 		// The main panel is the border panel shrunk by the border thickness on each side, so the
 		// border colour shows as a frame.
-		_lab2width = _painelborda.getWidth() - _width_edge * 2;
-		_lab2_height = _painelborda.getHeight() - _width_edge * 2;
+		_principal_width = _painelborda.getWidth() - _width_edge * 2;
+		_principal_height = _painelborda.getHeight() - _width_edge * 2;
 
 		_painelprincipal = _xui.CreatePanel(this.ba, "PainelPrincipal");
 		_painelsombra.AddView((android.view.View) (_painelprincipal.getObject()), (int) (_leftpos + _width_edge),
-				(int) (_toppos + _width_edge), (int) (_lab2width), (int) (_lab2_height));
+				(int) (_toppos + _width_edge), (int) (_principal_width), (int) (_principal_height));
 
-		_aa = _aa + 1;
+		_elevacao = _elevacao + 1;
 		_xpanel2.setObject((android.view.ViewGroup) (_painelprincipal.getObject()));
-		_xpanel2.setElevation((float) (_aa));
+		_xpanel2.setElevation((float) (_elevacao));
 
 		// Reads back the real size of the main panel for the rest of the layout.
-		_lab2width = _painelprincipal.getWidth();
-		_lab2_height = _painelprincipal.getHeight();
+		_principal_width = _painelprincipal.getWidth();
+		_principal_height = _painelprincipal.getHeight();
 		// Fim do H4
 
 		// Inicio da Parte textual
@@ -834,21 +834,21 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 		// The scroll view starts 1% of height below the title area and ends a third of the corner
 		// radius plus 2% of height above the bottom, so the rounded corners do not clip it.
 		_painelprincipal.AddView((android.view.View) (_scrollviewtelas.getObject()), (int) (0),
-				(int) (_cc + __c.PerYToCurrent((float) (1), this.ba)),
-				(int) (_lab2width),
-				(int) (_lab2_height - _cc - Double.parseDouble(_corner_radius) / 3 - __c.PerYToCurrent((float) (2), this.ba)));
+				(int) (_ypos + __c.PerYToCurrent((float) (1), this.ba)),
+				(int) (_principal_width),
+				(int) (_principal_height - _ypos - Double.parseDouble(_corner_radius) / 3 - __c.PerYToCurrent((float) (2), this.ba)));
 
 		_painelcomtexto.BringToFront();
 
-		anywheresoftware.b4a.objects.PanelWrapper _painel1teste = new anywheresoftware.b4a.objects.PanelWrapper();
-		_painel1teste.setObject((android.view.ViewGroup) (_painelcomtexto.getObject()));
-		_aa = _aa + 1;
-		_painel1teste.setElevation((float) (_aa));
+		anywheresoftware.b4a.objects.PanelWrapper _xpaneltexto = new anywheresoftware.b4a.objects.PanelWrapper();
+		_xpaneltexto.setObject((android.view.ViewGroup) (_painelcomtexto.getObject()));
+		_elevacao = _elevacao + 1;
+		_xpaneltexto.setElevation((float) (_elevacao));
 
-		double _tamanhoe = 0;
+		double _largura_texto = 0;
 		// Vertical cursor inside the text panel. It starts at -2% of height, so the first title,
 		// after its 4.2% step, lands at 2.2%.
-		_cc = -__c.PerYToCurrent((float) (2), this.ba); // Espaçamento
+		_ypos = -__c.PerYToCurrent((float) (2), this.ba); // Espaçamento
 		// Colocando os textos na tela
 
 		_xtamanhofontetexto = funlibrary._acertatamanhofonte(this.ba, 14);
@@ -857,11 +857,11 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 
 		_xtam_font_titulo = funlibrary._acertatamanhofonte(this.ba, 16);
 		_leftpos_txt = __c.PerXToCurrent((float) (2.5), this.ba);
-		// _tamanhoe, the scroll view width minus twice the border thickness, is the width of the
+		// _largura_texto, the scroll view width minus twice the border thickness, is the width of the
 		// titles and of the checkbox.
-		_tamanhoe = _scrollviewtelas.getWidth() - _width_edge * 2;
+		_largura_texto = _scrollviewtelas.getWidth() - _width_edge * 2;
 
-		funlibrary._mdadostamanhotexto _w1 = null;
+		funlibrary._mdadostamanhotexto _medida = null;
 		double _alturatxt = 0;
 		_alturatxt = 0;
 
@@ -878,12 +878,12 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 			// takes a net -0.8% of height instead of a line.
 			if (_isnull(_textoexib)) {
 				// Titulo vazio: recua a posição
-				_cc = _cc - (double) (__c.PerYToCurrent((float) (5), this.ba));
-				__c.LogImpl("81835112", BA.NumberToString(_cc), 0);
+				_ypos = _ypos - (double) (__c.PerYToCurrent((float) (5), this.ba));
+				__c.LogImpl("81835112", BA.NumberToString(_ypos), 0);
 				_textoexib = "";
 
 			}
-			_cc = _cc + (double) (__c.PerYToCurrent((float) (4.2), this.ba));
+			_ypos = _ypos + (double) (__c.PerYToCurrent((float) (4.2), this.ba));
 			_labtitulo.Initialize(this.ba, "");
 
 			_labtitulo.setText(BA.ObjectToCharSequence(_textoexib));
@@ -891,15 +891,15 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 			_labtitulo.setTextColor(__c.Colors.Blue);
 			_labtitulo.setSingleLine(false);
 
-			_painelcomtexto.AddView((android.view.View) (_labtitulo.getObject()), (int) (_leftpos_txt), (int) (_cc),
-					(int) (_tamanhoe), (int) (-2));
+			_painelcomtexto.AddView((android.view.View) (_labtitulo.getObject()), (int) (_leftpos_txt), (int) (_ypos),
+					(int) (_largura_texto), (int) (-2));
 
 			// The height comes back as a string in the record's Height_Todas_linhas field and is
 			// parsed to a double.
-			_w1 = funlibrary._pegatamanhotexto(this.ba, _labtitulo.getObject());
-			_altura_total_label = Double.parseDouble(_w1.Height_Todas_linhas);
+			_medida = funlibrary._pegatamanhotexto(this.ba, _labtitulo.getObject());
+			_altura_total_label = Double.parseDouble(_medida.Height_Todas_linhas);
 
-			_cc = _cc + _altura_total_label;
+			_ypos = _ypos + _altura_total_label;
 
 			_textoexib = BA.ObjectToString(_maptexto_exibir.GetValueAt(_xi1));
 
@@ -907,8 +907,8 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 			// added before the body label.
 			if (_isnull(_textoexib)) {
 				// Texto vazio: recua a posição
-				_cc = _cc - (double) (__c.PerYToCurrent((float) (5), this.ba));
-				__c.LogImpl("81835132", BA.NumberToString(_cc), 0);
+				_ypos = _ypos - (double) (__c.PerYToCurrent((float) (5), this.ba));
+				__c.LogImpl("81835132", BA.NumberToString(_ypos), 0);
 				_textoexib = "";
 
 			}
@@ -923,29 +923,29 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 				_labtexto.setTextColor(__c.Colors.DarkGray);
 				_labtexto.setSingleLine(false);
 
-				_cc = _cc + (double) (__c.PerYToCurrent((float) (3), this.ba)); // Espaço
+				_ypos = _ypos + (double) (__c.PerYToCurrent((float) (3), this.ba)); // Espaço
 
-				_painelcomtexto.AddView((android.view.View) (_labtexto.getObject()), (int) (_leftpos_txt), (int) (_cc),
-						(int) (_tamanhoe - _leftpos_txt), (int) (-2));
+				_painelcomtexto.AddView((android.view.View) (_labtexto.getObject()), (int) (_leftpos_txt), (int) (_ypos),
+						(int) (_largura_texto - _leftpos_txt), (int) (-2));
 
-				_w1 = funlibrary._pegatamanhotexto(this.ba, _labtexto.getObject());
-				_altura_total_label = Double.parseDouble(_w1.Height_Todas_linhas);
+				_medida = funlibrary._pegatamanhotexto(this.ba, _labtexto.getObject());
+				_altura_total_label = Double.parseDouble(_medida.Height_Todas_linhas);
 
-				_cc = _cc + _altura_total_label;
+				_ypos = _ypos + _altura_total_label;
 
 			} else
 
 			{
 				// Conteúdo em HTML -> WebView
-				anywheresoftware.b4a.objects.WebViewWrapper _web3 = new WebViewWrapper();
-				_web3.Initialize(this.ba, "WebView1");
+				anywheresoftware.b4a.objects.WebViewWrapper _webview = new WebViewWrapper();
+				_webview.Initialize(this.ba, "WebView1");
 
-				_painelcomtexto.AddView((android.view.View) (_web3.getObject()), (int) (__c.PerXToCurrent((float) (1), this.ba)),
-						(int) (_cc), (int) (-1), (int) (-2));
-				_web3.LoadHtml(_textoexib);
+				_painelcomtexto.AddView((android.view.View) (_webview.getObject()), (int) (__c.PerXToCurrent((float) (1), this.ba)),
+						(int) (_ypos), (int) (-1), (int) (-2));
+				_webview.LoadHtml(_textoexib);
 
 				// Zooms out until Zoom reports no further change.
-				while (_web3.Zoom(false)) {
+				while (_webview.Zoom(false)) {
 
 				}
 
@@ -958,7 +958,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 				_labtexto.setTextSize((float) (_xtamanhofontetexto));
 				_labtexto.setSingleLine(false);
 				_painelcomtexto.AddView((android.view.View) (_labtexto.getObject()),
-						(int) (__c.PerXToCurrent((float) (1), this.ba)), (int) (_cc), -1, -2);
+						(int) (__c.PerXToCurrent((float) (1), this.ba)), (int) (_ypos), -1, -2);
 
 				_dados = funlibrary._pegatamanhotexto(this.ba, _labtexto.getObject());
 
@@ -966,17 +966,17 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 				_alturatxt = Double.parseDouble(_dados.Height_Todas_linhas);
 				// The WebView height is funlibrary._porcentagem(13, measured height) plus 1200
 				// pixels, and the cursor then moves past that height.
-				_web3.setHeight((int) (funlibrary._porcentagem(this.ba, 13, _alturatxt) + 1200));
+				_webview.setHeight((int) (funlibrary._porcentagem(this.ba, 13, _alturatxt) + 1200));
 
-				_cc = _cc + (double) (_web3.getHeight());
+				_ypos = _ypos + (double) (_webview.getHeight());
 
 			}
 
 		}
 
 		// Adds 14% of height below the last entry, then sizes the text panel to the final cursor.
-		_cc = _cc + (double) (__c.PerYToCurrent((float) (14), this.ba));
-		_painelcomtexto.setHeight((int) (_cc));
+		_ypos = _ypos + (double) (__c.PerYToCurrent((float) (14), this.ba));
+		_painelcomtexto.setHeight((int) (_ypos));
 
 		// *****exibindo a parte da visao
 		// The dialog becomes visible before the rounded backgrounds are applied. The main panel
@@ -1025,7 +1025,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 
 		double _leftbtn = 0;
 		double _btnalt = 0;
-		double _btnton = 0;
+		double _btntop = 0;
 
 		_btnalt = __c.PerXToCurrent((float) (10), this.ba);
 
@@ -1038,11 +1038,11 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 		_btn_bitmap = funlibrary._pegaimagemdefauemstring(ba, 3);
 
 		// The default button top is 8% of screen height above the bottom of the text panel.
-		_btnton = (double) (_painelcomtexto.getHeight() - __c.PerYToCurrent((float) (8), this.ba));
+		_btntop = (double) (_painelcomtexto.getHeight() - __c.PerYToCurrent((float) (8), this.ba));
 
 		double _larg_principal = 0;
 
-		_larg_principal = _tamanhoe;
+		_larg_principal = _largura_texto;
 		// --Checkbox
 		double _posi_inicial = 0;
 		// Acceptance mode puts the checkbox 2% above the button line, then two buttons 6% of
@@ -1051,7 +1051,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 		// 48 and Continue at 2*48 + 378 = 474.
 		if (!(_exibir_aceite.equals(""))) {
 
-			_posi_inicial = _btnton - __c.PerYToCurrent((float) (2), this.ba);
+			_posi_inicial = _btntop - __c.PerYToCurrent((float) (2), this.ba);
 			_checkboxaceite.Initialize(this.ba, "");
 
 			_painelcomtexto.AddView((android.view.View) (_checkboxaceite.getObject()),
@@ -1065,10 +1065,10 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 
 			_larg_principal = __c.PerXToCurrent((float) (35), this.ba);
 			_leftbtn = (double) ((_scrollviewtelas.getWidth() - _larg_principal * 2) / 3);
-			_btnton = _posi_inicial + _alturatxt + __c.PerYToCurrent((float) (6), this.ba);
+			_btntop = _posi_inicial + _alturatxt + __c.PerYToCurrent((float) (6), this.ba);
 			// The text panel grows to reach 14% of width below the button top, so the buttons can
 			// be scrolled into view.
-			_painelcomtexto.setHeight((int) (__c.PerXToCurrent((float) (14), this.ba) + _btnton));
+			_painelcomtexto.setHeight((int) (__c.PerXToCurrent((float) (14), this.ba) + _btntop));
 
 			// The event name "Menu_Cancela" sends this button's clicks straight to
 			// _menu_cancela_click.
@@ -1081,7 +1081,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 
 			_labbtncalcel.SetBackgroundImageNew(_btn_bitmap.getObject());
 
-			_painelcomtexto.AddView((android.view.View) (_labbtncalcel.getObject()), (int) (_leftbtn), (int) (_btnton),
+			_painelcomtexto.AddView((android.view.View) (_labbtncalcel.getObject()), (int) (_leftbtn), (int) (_btntop),
 					(int) (_larg_principal), (int) (_btnalt));
 
 			_labbtncalcel.setGravity(__c.Gravity.CENTER_VERTICAL + __c.Gravity.CENTER_HORIZONTAL);
@@ -1102,7 +1102,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 		}
 
 		double _topbtn = 0;
-		_topbtn = _btnton;
+		_topbtn = _btntop;
 		if (_exibir_botão_continuar) {
 			_labbtnok.Initialize(this.ba, "Btn_Continuar");
 
