@@ -374,7 +374,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 		}
 
 		// Camadas da parte inferior
-		for (_i = 0; (double) _i <= (double) _qtdemaxcamada / 2; _i++) {
+		for (_i = 0; _i <= (double) _qtdemaxcamada / 2; _i++) {
 			_xview = _xui.CreatePanel(ba, "");
 			_xLeftPos = _xpainel.getLeft() + __c.PerXToCurrent((float) (4), ba);
 			_xTopPos = _xpainel.getTop() + _xpainel.getHeight() - __c.DipToCurrent((int) (1)) - _xrecuo;
@@ -509,8 +509,8 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 		_nom_jan = _eventname;
 		_mcallback = _callback;
 		_maptexto_exibir = _map_texto;
-		_width_da_janela = (double) __c.PerXToCurrent((float) (85), this.ba);
-		_heigth_da_janela = (double) __c.PerYToCurrent((float) (85), this.ba);
+		_width_da_janela = __c.PerXToCurrent((float) (85), this.ba);
+		_heigth_da_janela = __c.PerYToCurrent((float) (85), this.ba);
 		_xretorno[(int) (0)] = "Cancel";
 		_xretorno[(int) (1)] = "False";
 
@@ -533,10 +533,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 		if (_string.equals("null")) {
 			return true;
 		}
-		String _null;
-
-		_null = BA.ObjectToString(__c.Null);
-		if (_string.compareTo(_null) == 0) {
+		if (_string.compareTo(BA.ObjectToString(__c.Null)) == 0) {
 			return true;
 		}
 		if (_string.indexOf("Attributes={space=preserve}") > -1) {
@@ -606,13 +603,11 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 		anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _check = new CompoundButtonWrapper.CheckBoxWrapper();
 		anywheresoftware.b4a.objects.ActivityWrapper _xactivity = new ActivityWrapper();
 
-		double _tamanho = 0;
 		double _altura = 0;
 		if (funlibrary._gettypeobject(ba, _view).equals("Label")) {
 			_label.setObject((android.widget.TextView) (_view));
-			_tamanho = _measure.MeasureMultilineTextHeight((android.widget.TextView) _label.getObject(),
+			_altura = _measure.MeasureMultilineTextHeight((android.widget.TextView) _label.getObject(),
 					BA.ObjectToCharSequence(_label.getText()));
-			_altura = _tamanho;
 
 		} else if (funlibrary._gettypeobject(ba, _view).equals("CheckBox")) {
 			// A CheckBox cannot be measured directly, so its text and text size go into a
@@ -627,9 +622,8 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 			_label.setTextSize((float) (_check.getTextSize()));
 			_label.setText(BA.ObjectToCharSequence(_check.getText()));
 
-			_tamanho = _measure.MeasureMultilineTextHeight((android.widget.TextView) _label.getObject(),
+			_altura = _measure.MeasureMultilineTextHeight((android.widget.TextView) _label.getObject(),
 					BA.ObjectToCharSequence(_label.getText()));
-			_altura = _tamanho;
 			_label.RemoveView();
 
 		} else if (funlibrary._gettypeobject(ba, _view).equals("WebView")) {
@@ -745,11 +739,11 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 		// _elevacao is the base elevation (50 dip); later layers add 1 each so they stack above the
 		// shadow. _alturabarra, 7% of screen height, is the space reserved for the title bar, and the
 		// content scroll view starts below it.
-		_elevacao = (double) (__c.DipToCurrent((int) (50)));
-		_alturabarra = (double) (__c.PerYToCurrent((float) (7), this.ba));
-		_ypos = (double) (_alturabarra);
+		_elevacao = __c.DipToCurrent((int) (50));
+		_alturabarra = __c.PerYToCurrent((float) (7), this.ba);
+		_ypos = _alturabarra;
 
-		_width_edge = (double) (__c.PerXToCurrent((float) (0.6), this.ba)); // ** Espessura do DUMY
+		_width_edge = __c.PerXToCurrent((float) (0.6), this.ba); // ** Espessura do DUMY
 
 		// H2----Painel da Sombra
 
@@ -878,12 +872,12 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 			// takes a net -0.8% of height instead of a line.
 			if (_isnull(_textoexib)) {
 				// Titulo vazio: recua a posição
-				_ypos = _ypos - (double) (__c.PerYToCurrent((float) (5), this.ba));
+				_ypos = _ypos - __c.PerYToCurrent((float) (5), this.ba);
 				__c.LogImpl("81835112", BA.NumberToString(_ypos), 0);
 				_textoexib = "";
 
 			}
-			_ypos = _ypos + (double) (__c.PerYToCurrent((float) (4.2), this.ba));
+			_ypos = _ypos + __c.PerYToCurrent((float) (4.2), this.ba);
 			_labtitulo.Initialize(this.ba, "");
 
 			_labtitulo.setText(BA.ObjectToCharSequence(_textoexib));
@@ -907,7 +901,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 			// added before the body label.
 			if (_isnull(_textoexib)) {
 				// Texto vazio: recua a posição
-				_ypos = _ypos - (double) (__c.PerYToCurrent((float) (5), this.ba));
+				_ypos = _ypos - __c.PerYToCurrent((float) (5), this.ba);
 				__c.LogImpl("81835132", BA.NumberToString(_ypos), 0);
 				_textoexib = "";
 
@@ -923,7 +917,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 				_labtexto.setTextColor(__c.Colors.DarkGray);
 				_labtexto.setSingleLine(false);
 
-				_ypos = _ypos + (double) (__c.PerYToCurrent((float) (3), this.ba)); // Espaço
+				_ypos = _ypos + __c.PerYToCurrent((float) (3), this.ba); // Espaço
 
 				_painelcomtexto.AddView((android.view.View) (_labtexto.getObject()), (int) (_leftpos_txt), (int) (_ypos),
 						(int) (_largura_texto - _leftpos_txt), (int) (-2));
@@ -968,14 +962,14 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 				// pixels, and the cursor then moves past that height.
 				_webview.setHeight((int) (funlibrary._porcentagem(this.ba, 13, _alturatxt) + 1200));
 
-				_ypos = _ypos + (double) (_webview.getHeight());
+				_ypos = _ypos + _webview.getHeight();
 
 			}
 
 		}
 
 		// Adds 14% of height below the last entry, then sizes the text panel to the final cursor.
-		_ypos = _ypos + (double) (__c.PerYToCurrent((float) (14), this.ba));
+		_ypos = _ypos + __c.PerYToCurrent((float) (14), this.ba);
 		_painelcomtexto.setHeight((int) (_ypos));
 
 		// *****exibindo a parte da visao
@@ -1021,7 +1015,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 		}
 
 		// Buttons and the checkbox use funlibrary._porcentagem(80, body font size).
-		_xtamanhofontetexto = funlibrary._porcentagem(this.ba, 80, (double) _xtamanhofontetexto);
+		_xtamanhofontetexto = funlibrary._porcentagem(this.ba, 80, _xtamanhofontetexto);
 
 		double _leftbtn = 0;
 		double _btnalt = 0;
@@ -1038,7 +1032,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 		_btn_bitmap = funlibrary._pegaimagemdefauemstring(ba, 3);
 
 		// The default button top is 8% of screen height above the bottom of the text panel.
-		_btntop = (double) (_painelcomtexto.getHeight() - __c.PerYToCurrent((float) (8), this.ba));
+		_btntop = _painelcomtexto.getHeight() - __c.PerYToCurrent((float) (8), this.ba);
 
 		double _larg_principal = 0;
 
@@ -1064,7 +1058,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 			_alturatxt = _pegatamanhotextoheighttotal(_checkboxaceite.getObject());
 
 			_larg_principal = __c.PerXToCurrent((float) (35), this.ba);
-			_leftbtn = (double) ((_scrollviewtelas.getWidth() - _larg_principal * 2) / 3);
+			_leftbtn = (_scrollviewtelas.getWidth() - _larg_principal * 2) / 3;
 			_btntop = _posi_inicial + _alturatxt + __c.PerYToCurrent((float) (6), this.ba);
 			// The text panel grows to reach 14% of width below the button top, so the buttons can
 			// be scrolled into view.
@@ -1094,15 +1088,13 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 			// 10%-of-width margin on each side. If continue is disabled, no button is placed.
 			if (_exibir_botão_continuar) {
 
-				_larg_principal = (double) (_scrollviewtelas.getWidth() - __c.PerXToCurrent((float) (10 * 2), this.ba));
-				_leftbtn = (double) ((_scrollviewtelas.getLeft()) + __c.PerXToCurrent((float) (10), this.ba));
+				_larg_principal = _scrollviewtelas.getWidth() - __c.PerXToCurrent((float) (10 * 2), this.ba);
+				_leftbtn = _scrollviewtelas.getLeft() + __c.PerXToCurrent((float) (10), this.ba);
 			} else {
 				_leftbtn = 0;
 			}
 		}
 
-		double _topbtn = 0;
-		_topbtn = _btntop;
 		if (_exibir_botão_continuar) {
 			_labbtnok.Initialize(this.ba, "Btn_Continuar");
 
@@ -1113,7 +1105,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 
 			_labbtnok.SetBackgroundImageNew(_btn_bitmap.getObject());
 
-			_painelcomtexto.AddView((android.view.View) (_labbtnok.getObject()), (int) (_leftbtn), (int) (_topbtn),
+			_painelcomtexto.AddView((android.view.View) (_labbtnok.getObject()), (int) (_leftbtn), (int) (_btntop),
 					(int) (_larg_principal), (int) (_btnalt));
 			_labbtnok.setGravity(__c.Gravity.CENTER_VERTICAL + __c.Gravity.CENTER_HORIZONTAL);
 
