@@ -582,8 +582,7 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
 	 */
 	public String _painelsombra_touch(int _action, float _x, float _y) throws Exception {
 
-		// 0 = ACTION_DOWN
-		if (_action == 0) {
+		if (_action == android.view.MotionEvent.ACTION_DOWN) {
 			if (_windows_moldal) {
 				return "";
 			}

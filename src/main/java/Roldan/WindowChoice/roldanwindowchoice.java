@@ -339,7 +339,7 @@ _mapdata = new anywheresoftware.b4a.objects.collections.Map();
 _mapdata.Initialize();
 // Strips double quotes, the MyMap tag and braces. The text is then split on "=". Each key is the
 // part after the last ", " of the previous piece.
-_listas = BA.ObjectToString(_listitems).replace(BA.ObjectToString(__c.Chr((int) (34))),"").replace("(MyMap)","").replace("{","").replace("}","");
+_listas = BA.ObjectToString(_listitems).replace(__c.QUOTE,"").replace("(MyMap)","").replace("{","").replace("}","");
 _aparsetexto = __c.Regex.Split("=",_listas);
 if (_listas.contains(", ")) { 
 {
@@ -369,7 +369,7 @@ _nomebotoes.Add((Object)(_itens[_x]));
 };
  }else if(_tipo.equals("String")) { 
 // One button per line of the text.
-_aparsetexto = __c.Regex.Split(BA.ObjectToString(__c.Chr((int) (10))),_texto);
+_aparsetexto = __c.Regex.Split(__c.CRLF,_texto);
 if (_aparsetexto.length==0) { 
 _aparsetexto = __c.Regex.Split("\n",_texto);};
 {
@@ -423,8 +423,7 @@ return "";
  * Action 0 is touch down. In modal mode touches on the shade are ignored.
  */
 public String  _painelsombra_touch(int _action,float _x,float _y) throws Exception{
-// 0 = touch down
-if (_action==0) { 
+if (_action==android.view.MotionEvent.ACTION_DOWN) { 
 if (_windows_moldal) { 
 if (true) return "";};
 _retorno = "Quit";
